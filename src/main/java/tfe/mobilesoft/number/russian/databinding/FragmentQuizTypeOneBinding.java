@@ -1,0 +1,126 @@
+package tfe.mobilesoft.number.russian.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.ads.AdView;
+
+import tfe.mobilesoft.number.russian.R;
+
+/**
+ * Typed references to the views of R.layout.fragment_quiz_type_one. All five views are required,
+ * and the root must be a ConstraintLayout because bind casts it.
+ */
+public final class FragmentQuizTypeOneBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AdView adView;
+
+  @NonNull
+  public final AppCompatButton btnGoPremium;
+
+  /**
+   * Declared as a FrameLayout. The lookup casts to this type, so the layout element must be one.
+   */
+  @NonNull
+  public final FrameLayout llBackArrow;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView tvProgress;
+
+  private FragmentQuizTypeOneBinding(@NonNull ConstraintLayout rootView, @NonNull AdView adView,
+      @NonNull AppCompatButton btnGoPremium, @NonNull FrameLayout llBackArrow,
+      @NonNull ProgressBar progressBar, @NonNull TextView tvProgress) {
+    this.rootView = rootView;
+    this.adView = adView;
+    this.btnGoPremium = btnGoPremium;
+    this.llBackArrow = llBackArrow;
+    this.progressBar = progressBar;
+    this.tvProgress = tvProgress;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentQuizTypeOneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null. Inflating with attach set to false and
+   * adding afterwards keeps the return value as the inflated root, not the parent.
+   */
+  @NonNull
+  public static FragmentQuizTypeOneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_quiz_type_one, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentQuizTypeOneBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Lookups stop at the first missing view. id then holds that view's id, and the code after
+    // this block turns it into a resource name for the exception message.
+    missingId: {
+      id = R.id.adView;
+      AdView adView = ViewBindings.findChildViewById(rootView, id);
+      if (adView == null) {
+        break missingId;
+      }
+
+      id = R.id.btnGoPremium;
+      AppCompatButton btnGoPremium = ViewBindings.findChildViewById(rootView, id);
+      if (btnGoPremium == null) {
+        break missingId;
+      }
+
+      id = R.id.llBackArrow;
+      FrameLayout llBackArrow = ViewBindings.findChildViewById(rootView, id);
+      if (llBackArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProgress;
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
+      if (tvProgress == null) {
+        break missingId;
+      }
+
+      return new FragmentQuizTypeOneBinding((ConstraintLayout) rootView, adView, btnGoPremium,
+          llBackArrow, progressBar, tvProgress);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
