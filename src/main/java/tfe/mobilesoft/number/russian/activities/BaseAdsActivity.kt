@@ -14,8 +14,8 @@ import tfe.mobilesoft.number.russian.MyApp
 import tfe.mobilesoft.number.russian.R
 import tfe.mobilesoft.number.russian.utils.InterstitialAds
 import tfe.mobilesoft.number.russian.utils.Logger
-import tfe.mobilesoft.number.russian.utils.setCountClickToShowInterstitialAds
-import tfe.mobilesoft.number.russian.utils.setLastTimeShowInterstitial
+import tfe.mobilesoft.number.russian.utils.countClickToShowInterstitialAds
+import tfe.mobilesoft.number.russian.utils.lastTimeShowInterstitial
 import tfe.mobilesoft.number.russian.viewmodels.MakePurchaseViewModel
 
 private const val TAG = "BaseAdsAtv"
@@ -102,7 +102,7 @@ abstract class BaseAdsActivity : BaseActivity() {
 
                     // elapsedRealtime is monotonic, so the stored time is unaffected by changes to
                     // the wall clock.
-                    setLastTimeShowInterstitial(SystemClock.elapsedRealtime())
+                    lastTimeShowInterstitial = SystemClock.elapsedRealtime()
                     mAdInterstitialIsLoading = false
                     // The ad must be cleared before reloading, because loadInterstitialAds only
                     // loads when no ad is held.
@@ -132,7 +132,7 @@ abstract class BaseAdsActivity : BaseActivity() {
                     when (mMainViewModel.mTypeInterstitialAd) {
                         InterstitialAds.CLICK_REFERENCE_CHART -> {
                             // Restarts the click count once a chart ad has appeared.
-                            setCountClickToShowInterstitialAds(0)
+                            countClickToShowInterstitialAds = 0
                         }
                         InterstitialAds.AFTER_EXIT_FLASHCARD,
                         InterstitialAds.AFTER_EXIT_QUIZ -> {

@@ -13,7 +13,7 @@ abstract class BaseHasSoundActivity : BaseAdsActivity() {
      * The ratio lies in 0..1, for example 7 of 15 gives about 0.47. Float division avoids integer
      * truncation to 0.
      */
-    protected fun getVolumeSystem(): Float {
+    protected val volumeSystem: Float get() {
         val am = getSystemService(AUDIO_SERVICE) as AudioManager
         // Current volume Index of particular stream type.
         val streamVolumeCurrent: Int = am.getStreamVolume(AudioManager.STREAM_MUSIC)

@@ -15,6 +15,12 @@ import tfe.mobilesoft.number.russian.utils.countClickToShowInterstitialAds
 import tfe.mobilesoft.number.russian.utils.lastTimeShowInterstitial
 
 /**
+ * Log tag for this file, written as "TAG:MainActivity" in log calls. It is private, like the tag
+ * of BaseAdsActivity in this package, so the two do not clash.
+ */
+private const val TAG = "MainActivity"
+
+/**
  * Hosts the navigation graph and turns view-model events into sounds, snackbars, toasts and
  * interstitial ads. Ads are dropped once a premium or pro purchase is reported.
  */
@@ -31,7 +37,7 @@ class MainActivity : BaseHasSoundActivity(), SoundPool.OnLoadCompleteListener {
         initSoundPool()
 
         //billing
-        lifecycle.addObserver(mMainViewModel.billingLifecycleObserver)
+        lifecycle.addObserver(mMainViewModel.getBillingLifecycleObserver())
         mMakePurchaseViewModel.isPremiumLiveData.observe(this) {
             Logger.d("TAG:$TAG", " mMakePurchaseViewModel.isPremiumLiveData.observe")
             it?.let { isPurchasedPremium ->

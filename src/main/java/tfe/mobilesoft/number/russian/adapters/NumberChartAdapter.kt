@@ -52,11 +52,9 @@ class NumberChartAdapter(
 
                 // The cast assumes the host context is a BaseActivity; any other context throws
                 // ClassCastException. Only the written-number view gets the chosen font.
-                val typeface = getFontTypeInFontFolder(
-                    context,
-                    (context as BaseActivity).mMainViewModel.mSessionManager.isFontType()
+                val typeface = context.getFontTypeInFontFolder((context as BaseActivity).mMainViewModel.mSessionManager.isFontType
                 )
-                setFontForTextView(context, typeface, tvNumberWrittenJp)
+                context.setFontForTextView(typeface, tvNumberWrittenJp)
 
                 // Listeners are reassigned on every bind so a recycled holder acts on its current
                 // item, not the one it showed before.

@@ -28,6 +28,14 @@ fun Context.getConnectivityManager(): ConnectivityManager {
 }
 
 /**
+ * True while the active network is connected.
+ */
+@Suppress("DEPRECATION")
+fun Context.isNetworkAvailable(): Boolean {
+    return getConnectivityManager().activeNetworkInfo?.isConnected == true
+}
+
+/**
  * Navigates only while this fragment's class is the current destination. A second trigger after
  * navigation has moved on is then ignored instead of failing. A null or other destination type
  * does nothing.

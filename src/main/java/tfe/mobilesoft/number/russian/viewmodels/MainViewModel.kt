@@ -64,7 +64,7 @@ class MainViewModel(application: Application, private val tdr: TrivialDriveRepos
         // Started from init in viewModelScope, so it is cancelled if the ViewModel is cleared
         // before it finishes.
         viewModelScope.launch {
-            loadInitialData()
+            initMainViewModel()
         }
     }
     fun getBillingLifecycleObserver():LifecycleObserver{
@@ -75,7 +75,7 @@ class MainViewModel(application: Application, private val tdr: TrivialDriveRepos
             withContext(Dispatchers.IO){
                 // Fills mListFlashCard on the IO dispatcher. The emptiness check and shuffle below
                 // run only after this returns, back on the main thread of viewModelScope.
-                doHandleAddListFlashcardIo(checkBoxLevel_1,checkBoxLevel_2, checkBoxLevel_3, checkBoxLevel_4)
+                FlashcardListFiller(this@MainViewModel, checkBoxLevel_1,checkBoxLevel_2, checkBoxLevel_3, checkBoxLevel_4)(this)
             }
             // An empty list means the selected levels gave no cards. The user gets a snackbar and
             // stays on the main screen instead of opening an empty flashcard screen.
@@ -96,7 +96,7 @@ class MainViewModel(application: Application, private val tdr: TrivialDriveRepos
             withContext(Dispatchers.IO){
                 // typeQuiz goes second here, between the first and second level flags, to match
                 // this helper's parameter order. The same applies to the other Io helpers below.
-                doHandleAddQuizOneIo(checkBoxLevel_1,typeQuiz, checkBoxLevel_2, checkBoxLevel_3, checkBoxLevel_4)
+                fillQuizOneList(this@MainViewModel, checkBoxLevel_1,typeQuiz, checkBoxLevel_2, checkBoxLevel_3, checkBoxLevel_4)
             }
             if(mListQuizOneSound.isEmpty()){
                 mSnackBarShortLiveData.value= R.string.message_select_at_least_one_item
@@ -108,7 +108,7 @@ class MainViewModel(application: Application, private val tdr: TrivialDriveRepos
     fun doHandleAddQuizTwo(checkBoxLevel_1:Boolean, checkBoxLevel_2:Boolean, checkBoxLevel_3:Boolean, checkBoxLevel_4:Boolean, quizType:Int){
         viewModelScope.launch {
             withContext(Dispatchers.IO){
-                doHandleAddQuizTwoIo(checkBoxLevel_1,quizType, checkBoxLevel_2, checkBoxLevel_3, checkBoxLevel_4)
+                addQuizTwoLevels(checkBoxLevel_1,quizType, checkBoxLevel_2, checkBoxLevel_3, checkBoxLevel_4)
             }
             if(mListQuizTwoLetter.isEmpty()){
                 mSnackBarShortLiveData.value= R.string.message_select_at_least_one_item
@@ -120,7 +120,7 @@ class MainViewModel(application: Application, private val tdr: TrivialDriveRepos
     fun doHandleAddFreakingGameSound(checkBoxLevel_1:Boolean, checkBoxLevel_2:Boolean, checkBoxLevel_3:Boolean, checkBoxLevel_4:Boolean, freakingType:Int){
         viewModelScope.launch {
             withContext(Dispatchers.IO){
-                doHandleAddFreakingGameSoundIo(checkBoxLevel_1,freakingType, checkBoxLevel_2, checkBoxLevel_3, checkBoxLevel_4)
+                fillFreakingGameSound(checkBoxLevel_1,freakingType, checkBoxLevel_2, checkBoxLevel_3, checkBoxLevel_4)
             }
             if(mListFreakingGameSound.isEmpty()){
                 mSnackBarShortLiveData.value= R.string.message_select_at_least_one_item
@@ -132,7 +132,7 @@ class MainViewModel(application: Application, private val tdr: TrivialDriveRepos
     fun doHandleAddFreakingGameLetter(checkBoxLevel_1:Boolean, checkBoxLevel_2:Boolean, checkBoxLevel_3:Boolean, checkBoxLevel_4:Boolean, freakingType:Int){
         viewModelScope.launch {
             withContext(Dispatchers.IO){
-                doHandleAddFreakingGameLetterIo(checkBoxLevel_1,freakingType, checkBoxLevel_2, checkBoxLevel_3, checkBoxLevel_4)
+                addFreakingGameLetters(checkBoxLevel_1,freakingType, checkBoxLevel_2, checkBoxLevel_3, checkBoxLevel_4)
             }
             if(mListFreakingGameLetter.isEmpty()){
                 mSnackBarShortLiveData.value= R.string.message_select_at_least_one_item
@@ -150,7 +150,7 @@ class MainViewModel(application: Application, private val tdr: TrivialDriveRepos
     fun doClickGOButtonIntroduceScreen(){
         viewModelScope.launch {
             withContext(Dispatchers.IO){
-                doClickGOButtonIntroduceScreenIo()
+                createLoginSessionFromIntroduce()
             }
             // Navigation fires only after the IO work has finished, so the main screen opens once
             // that step is done.
@@ -158,7 +158,7 @@ class MainViewModel(application: Application, private val tdr: TrivialDriveRepos
         }
     }
     fun isLogin():Boolean{
-        return mSessionManager.isLoggedIn()
+        return mSessionManager.isLoggedIn
     }
     class MainViewModelFactory(private val application: Application, private val trivialDriveRepository: TrivialDriveRepository) : ViewModelProvider.Factory {
 

@@ -5,6 +5,13 @@ import tfe.mobilesoft.number.russian.models.SoundNumberQuiz
 import tfe.mobilesoft.number.russian.utils.NumberLevel
 
 /**
+ * The entries below name the male sound number_written_he, the female sound number_sound, the quiz
+ * type question and the level number_level; this hands them on to SoundNumberQuiz in its order.
+ */
+private fun SoundNumberQuiz(numeralEn: Int, writtenJp: Int, writtenEn: Int, number_written_he: Int, number_sound: Int, question: Int, number_level: Int) =
+    tfe.mobilesoft.number.russian.models.SoundNumberQuiz(numeralEn, writtenJp, writtenEn, number_written_he, number_sound, question, number_level)
+
+/**
  * Функция заполнения и перемешивания списка чисел для викторины номер 1
  * @param model Модель, список которой заполняется
  * @param checkBoxLevel_1 Флаг: добавлять ли числа от 0 до 9

@@ -41,6 +41,13 @@ class ReferenceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    /**
+     * The chart below names an entry's values numberEN, numberRU, numberEnRome, numberRUkatakan,
+     * numberJP and number; this hands them on, in that order, to NumberChart's fields.
+     */
+    private fun NumberChart(numberEN: Int, numberRU: Int, numberEnRome: Int, numberRUkatakan: Int, numberJP: Int, number: Int) =
+        tfe.mobilesoft.number.russian.models.NumberChart(numberEN, numberRU, numberEnRome, numberRUkatakan, numberJP, number)
+
     // Builds the reference chart for the numbers 0 to 41 off the main thread
     private suspend fun loadDataNumberForReferenceChart(): ArrayList<NumberChart> =
         withContext(Dispatchers.IO) {

@@ -26,13 +26,13 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
     init {
         Logger.d("TAG:SettingViewModel", "init")
         // Observers attaching later still receive these seeded values as the current value.
-        mShuffleFlashcardLiveData.value = mSessionManager.isShuffleFlashcard()
-        mSoundVersionFemaleOrMaleLiveData.value = mSessionManager.isSoundGender()
-        mDifficultyQuizLiveData.value = mSessionManager.isQuizDifficulty()
-        mDifficultyFreakingLiveData.value = mSessionManager.isFreakingDifficulty()
-        mQuizTypeLiveData.value = mSessionManager.isQuizType()
-        mFreakingTypeLiveData.value = mSessionManager.isFreakingType()
-        mFontTypeLiveData.value = mSessionManager.isFontType()
-        mLearningTypeLiveData.value = mSessionManager.isLearningType()
+        mShuffleFlashcardLiveData.value = mSessionManager.isShuffleFlashcard
+        mSoundVersionFemaleOrMaleLiveData.value = mSessionManager.isSoundGender
+        mDifficultyQuizLiveData.value = mSessionManager.isQuizDifficulty
+        mDifficultyFreakingLiveData.value = mSessionManager.isFreakingDifficulty
+        mQuizTypeLiveData.value = mSessionManager.isQuizType
+        mFreakingTypeLiveData.value = mSessionManager.isFreakingType
+        mFontTypeLiveData.value = mSessionManager.isFontType
+        mLearningTypeLiveData.value = mSessionManager.isLearningType
     }
 }

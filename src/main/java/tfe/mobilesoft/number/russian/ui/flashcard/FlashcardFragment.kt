@@ -87,12 +87,12 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
 
         // Observing with viewLifecycleOwner detaches these observers when the view is destroyed,
         // so they never touch a null binding.
-        mMakePurchaseViewModel.isPremiumLiveData().observe(viewLifecycleOwner) {
+        mMakePurchaseViewModel.isPremiumLiveData.observe(viewLifecycleOwner) {
             Logger.d("TAG:$TAG", "mMakePurchaseViewModel.isPremiumLiveData.observe")
             // A null value counts as not purchased.
             updateUIForPremiumVersion(it ?: false)
         }
-        mMakePurchaseViewModel.isProLiveData().observe(viewLifecycleOwner) {
+        mMakePurchaseViewModel.isProLiveData.observe(viewLifecycleOwner) {
             Logger.d("TAG:$TAG", "mMakePurchaseViewModel.isProLiveData.observe")
             updateUIForProVersion(it ?: false)
         }
@@ -105,7 +105,7 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
             }
 
             YesNoDialogFragment.newInstance(R.string.exit_flashcard).apply {
-                setOnYesNoDialogFragmentInteraction {
+                onYesNoDialogFragmentInteraction = {
                     Logger.d("TAG:$TAG", "onYesNoDialogFragmentInteraction -> YES")
                     this@FlashcardFragment.mMainViewModel.doDisplayInterstitialAds(InterstitialAds.AFTER_EXIT_FLASHCARD)
                     // On YES, the interstitial is requested and children are told to drop their
@@ -117,7 +117,7 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
         })
 
 
-        listenToViews(this, b.llBackArrow, b.btnGoPremium)
+        this.listenToViews(b.llBackArrow, b.btnGoPremium)
 
         // Bound to viewLifecycleOwner, so the callback is removed with the view and does not
         // intercept back presses elsewhere.

@@ -87,7 +87,7 @@ class ScreenSlidePageFragment : BaseFragment(), View.OnClickListener {
             mMainViewModel.mSessionManager.isFontType
         )
         // Throws if no font name is found for the stored font setting.
-        setFontForTextView(requireContext(), fontName!!, arrayOf(
+        requireContext().setFontForTextView(fontName!!, *arrayOf(
             binding.tvNumberWrittenJp
         ))
         // Must run before the click listeners are attached in onActivityCreated, or a flip would
@@ -105,8 +105,7 @@ class ScreenSlidePageFragment : BaseFragment(), View.OnClickListener {
             removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
         }
 
-        listenToViews(
-            this,
+        this.listenToViews(
             views = arrayOf(
                 binding.cardBack,
                 binding.cardFront,

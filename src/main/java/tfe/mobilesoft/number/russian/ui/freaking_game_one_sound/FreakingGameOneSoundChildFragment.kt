@@ -80,9 +80,7 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener, 
         // A true statement makes button 1 the right answer. False or missing data makes button 0
         // right.
         mButtonIsCorrectAnswer = if (mSoundNumberFreaking?.freakingIsTrueOrFalse == true) 1 else 0
-        val fontNotoSans = getFontTypeInFontFolder(
-            requireContext(),
-            mMainViewModel.mSessionManager.isFontType()
+        val fontNotoSans = requireContext().getFontTypeInFontFolder(mMainViewModel.mSessionManager.isFontType
         )
         mSoundNumberFreaking?.let {
             binding.tvAnswer.text = getString(it.answer)
@@ -91,11 +89,11 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener, 
         // types keep the layout font.
         when (mSoundNumberFreaking?.freakingType) {
             FreakingType.FREAKING_TYPE_LEVEL_1.value -> {
-                setFontForTextView(requireContext(), R.font.notosans_medium, binding.tvAnswer)
+                requireContext().setFontForTextView(R.font.notosans_medium, binding.tvAnswer)
             }
 
             FreakingType.FREAKING_TYPE_LEVEL_2.value -> {
-                setFontForTextView(requireContext(), fontNotoSans, binding.tvAnswer)
+                requireContext().setFontForTextView(fontNotoSans, binding.tvAnswer)
             }
 
             else -> {}
@@ -112,8 +110,8 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener, 
         mFreakingGameViewModel.mRemoveListenerViewChildLiveData.observe(viewLifecycleOwner) {
             removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
         }
-        listenToViews(
-            this, binding.frameLayoutBtnFalse, binding.frameLayoutBtnTrue, binding.soundQuestion
+        this.listenToViews(
+            binding.frameLayoutBtnFalse, binding.frameLayoutBtnTrue, binding.soundQuestion
         )
     }
 
@@ -233,11 +231,11 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener, 
         positionWasClicked: Int
     ) {
         if (correctAnswerPosition == positionWasClicked) {
-            mSoundNumberFreaking?.answerIsTrueOrFalse = true
+            mSoundNumberFreaking?.isAnswerIsTrueOrFalse = true
             mMainViewModel.mPlaySoundTrueOrFalseLiveData.value = true
             runAnimationForAnswerIsRight()
         } else {
-            mSoundNumberFreaking?.answerIsTrueOrFalse = false
+            mSoundNumberFreaking?.isAnswerIsTrueOrFalse = false
             mMainViewModel.mPlaySoundTrueOrFalseLiveData.value = false
             runAnimationForAnswerIsWrong()
         }

@@ -111,14 +111,14 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
         super.onActivityCreated(savedInstanceState)
         Logger.d(TAG, "onActivityCreated")
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
-        mMakePurchaseViewModel.isPremiumLiveData()
+        mMakePurchaseViewModel.isPremiumLiveData
         .observe(viewLifecycleOwner, Observer { isPremium ->
             Logger.d(TAG, "mMakePurchaseViewModel.isPremiumLiveData.observe")
             // A null value is treated as not purchased.
             if (isPremium != null) updateUIForPremiumVersion(isPremium)
             else updateUIForPremiumVersion(false)
         })
-        mMakePurchaseViewModel.isProLiveData()
+        mMakePurchaseViewModel.isProLiveData
         .observe(viewLifecycleOwner, Observer { isPro ->
             Logger.d(TAG, "mMakePurchaseViewModel.isProLiveData.observe")
             if (isPro != null) updateUIForProVersion(isPro)
@@ -133,12 +133,12 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
             val prev = childFragmentManager.findFragmentByTag(ResultDialogFragment::class.java.name)
             if (prev != null) ft.remove(prev)
             val resultDialogFragment = ResultDialogFragment.newInstance(accuracy, mMainViewModel.mListFreakingGameSound.size)
-            resultDialogFragment.setOnClickExit {
+            resultDialogFragment.onClickExit = {
                 mMainViewModel.doDisplayInterstitialAds(InterstitialAds.AFTER_EXIT_QUIZ)
                 removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
                 mFreakingGameViewModel.mRemoveListenerViewChildLiveData.call()
             }
-            resultDialogFragment.setOnClickRetake {
+            resultDialogFragment.onClickRetake = {
                 resetGame()
             }
             resultDialogFragment.show(childFragmentManager.beginTransaction(), ResultDialogFragment::class.java.name)
@@ -149,11 +149,11 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
             val prev = childFragmentManager.findFragmentByTag(YesNoDialogFragment::class.java.name)
             if (prev != null) ft.remove(prev)
             val yesNoDialogFragment = YesNoDialogFragment.newInstance(R.string.rate_us_dialog)
-            yesNoDialogFragment.setOnYesNoDialogFragmentInteraction {
+            yesNoDialogFragment.onYesNoDialogFragmentInteraction = {
                 Logger.d(TAG, "onYesNoDialogFragmentInteraction -> YES")
                 // The flag is set before launching the rating screen so the check in
                 // clickSelectAnswerAndGoToNextQuestion never offers the prompt again.
-                mMainViewModel.mSessionManager.isClickRateApp = true
+                mMainViewModel.mSessionManager.setClickRateApp(true)
                 (yesNoDialogFragment.requireActivity() as BaseAdsActivity).rateApp(yesNoDialogFragment.requireActivity().packageName)
             }
             yesNoDialogFragment.show(childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
@@ -163,7 +163,7 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
             val prev = childFragmentManager.findFragmentByTag(YesNoDialogFragment::class.java.name)
             if (prev != null) ft.remove(prev)
             val yesNoDialogFragment = YesNoDialogFragment.newInstance(R.string.exit_freaking)
-            yesNoDialogFragment.setOnYesNoDialogFragmentInteraction {
+            yesNoDialogFragment.onYesNoDialogFragmentInteraction = {
                 Logger.d(TAG, "onYesNoDialogFragmentInteraction -> YES")
                 mMainViewModel.doDisplayInterstitialAds(InterstitialAds.AFTER_EXIT_QUIZ)
                 removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
@@ -171,8 +171,7 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
             }
             yesNoDialogFragment.show(childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
         }
-        listenToViews(
-            this,
+        this.listenToViews(
             binding.llBackArrow,
             binding.btnGoPremium
         )

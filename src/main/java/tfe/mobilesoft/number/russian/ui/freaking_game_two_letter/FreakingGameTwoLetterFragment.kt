@@ -49,7 +49,7 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
      * the progress bar maximum.
      */
     private val mDifficulty: Long by lazy {
-        mMainViewModel.mSessionManager.isFreakingDifficulty()
+        mMainViewModel.mSessionManager.isFreakingDifficulty
     }
 
     var mCountDownTimer: CountDownTimer? = null
@@ -130,14 +130,14 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
         super.onActivityCreated(savedInstanceState)
         Logger.d("TAG:FreakingGameFrag", "onActivityCreated")
         // check pro version and update ui
-        mMakePurchaseViewModel.isPremiumLiveData().observe(viewLifecycleOwner) {
+        mMakePurchaseViewModel.isPremiumLiveData.observe(viewLifecycleOwner) {
             Logger.d("TAG:FreakingGameFrag", "mMakePurchaseViewModel.isPremiumLiveData.observe")
             // A null premium state is treated as not premium.
             it?.let {
                 updateUIForPremiumVersion(it)
             } ?: updateUIForPremiumVersion(false)
         }
-        mMakePurchaseViewModel.isProLiveData().observe(viewLifecycleOwner) {
+        mMakePurchaseViewModel.isProLiveData.observe(viewLifecycleOwner) {
             Logger.d("TAG:FreakingGameFrag", "mMakePurchaseViewModel.isProLiveData.observe")
             it?.let {
                 updateUIForProVersion(it)
@@ -160,14 +160,14 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
             val newDialogFragment =
                 ResultDialogFragment.newInstance(it, mMainViewModel.mListFreakingGameLetter.size)
             // check Exit Button was Clicked
-            newDialogFragment.setOnClickExit {
+            newDialogFragment.onClickExit = {
                 mMainViewModel.doDisplayInterstitialAds(InterstitialAds.AFTER_EXIT_QUIZ)
                 removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
                 // Local cleanup runs first, then the child fragment is told to drop its listeners.
                 mFreakingGameViewModel.mRemoveListenerViewChildLiveData.call()
             }
             // check Retake Button was Clicked
-            newDialogFragment.setOnClickRetake {
+            newDialogFragment.onClickRetake = {
                 resetGame()
             }
             newDialogFragment.show(
@@ -187,7 +187,7 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
                 mFragmentTransaction.remove(prev)
 
             val fragment = YesNoDialogFragment.newInstance(R.string.rate_us_dialog)
-            fragment.setOnYesNoDialogFragmentInteraction {
+            fragment.onYesNoDialogFragmentInteraction = {
                 Logger.d("TAG:FreakingGameFrag", "onYesNoDialogFragmentInteraction -> YES")
                 // Setting this flag keeps the rate-app prompt from being offered again after later
                 // rounds.
@@ -211,7 +211,7 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
                 mFragmentTransaction.remove(prev)
 
             val fragment = YesNoDialogFragment.newInstance(R.string.exit_freaking)
-            fragment.setOnYesNoDialogFragmentInteraction {
+            fragment.onYesNoDialogFragmentInteraction = {
                 Logger.d("TAG:FreakingGameFrag", "onYesNoDialogFragmentInteraction -> YES")
 
                 // do something when user clicked yes button in YesNoDialogFragment
@@ -223,7 +223,7 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
         }
 
         // event listener of views
-        listenToViews(this, binding.llBackArrow, binding.btnGoPremium)
+        this.listenToViews(binding.llBackArrow, binding.btnGoPremium)
 
         // listen when user click  back screen
         // add a callback to the OnBackPressedDispatcher for handling the system back button
@@ -451,7 +451,7 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
 
             // The rate-app prompt appears only with a network connection, only if the user has not
             // already clicked rate, and only with at least 14 correct answers.
-            if (isNetworkAvailable(requireActivity())) {
+            if (requireActivity().isNetworkAvailable()) {
                 // when click true >= 14, try show "Rate App" dialog
                 if (!mMainViewModel.mSessionManager.isClickRateApp && mTrueCount >= 14)
                 // show dialog allow app to review app

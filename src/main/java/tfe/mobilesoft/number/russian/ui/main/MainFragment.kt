@@ -19,8 +19,8 @@ import tfe.mobilesoft.number.russian.utils.FreakingDifficultyLevel
 import tfe.mobilesoft.number.russian.utils.FreakingType
 import tfe.mobilesoft.number.russian.utils.LearningType
 import tfe.mobilesoft.number.russian.utils.Logger
-import tfe.mobilesoft.number.russian.utils.getArrayTitleFreakingType
-import tfe.mobilesoft.number.russian.utils.getArrayTitleQuizType
+import tfe.mobilesoft.number.russian.utils.arrayTitleFreakingType
+import tfe.mobilesoft.number.russian.utils.arrayTitleQuizType
 import tfe.mobilesoft.number.russian.utils.isNetworkAvailable
 import tfe.mobilesoft.number.russian.utils.navigateSafe
 import tfe.mobilesoft.number.russian.utils.QuizDifficultyLevel
@@ -76,7 +76,7 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // A null value is treated as not purchased.
-        mMakePurchaseViewModel.isPremiumLiveData().observe(viewLifecycleOwner) {
+        mMakePurchaseViewModel.isPremiumLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 mMakePurchaseViewModel.setPurchasedPremium(it)
                 updateUIForPremiumVersion(it)
@@ -86,7 +86,7 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
             }
 
         }
-        mMakePurchaseViewModel.isProLiveData().observe(viewLifecycleOwner) {
+        mMakePurchaseViewModel.isProLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 mMakePurchaseViewModel.setPurchasedPro(it)
                 updateUIForProVersion(it)
@@ -130,9 +130,8 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
             binding.freakingTypeValue,
 
             )
-        listenToViews(
-                this,
-                listViews
+        this.listenToViews(
+                *listViews
         )
         binding.tvReference.setOnSingleClickListener {
             findNavController().navigateSafe(R.id.action_main_to_reference_chart)
@@ -144,12 +143,12 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
             // after one pass.
             val checkedId = binding.radioGroupQuizOrFlashcardOrFreaking.checkedRadioButtonId
             when(it) {
-                LearningType.LEARNING_FLASHCARD.getValue() -> {
+                LearningType.LEARNING_FLASHCARD.value -> {
                     if (checkedId != R.id.radioButtonFlashcard) {
                         binding.radioGroupQuizOrFlashcardOrFreaking.check(R.id.radioButtonFlashcard)
                     }
                 }
-                LearningType.LEARNING_FREAKING.getValue() -> {
+                LearningType.LEARNING_FREAKING.value -> {
                     if (checkedId != R.id.radioButtonFreaking) {
                         binding.radioGroupQuizOrFlashcardOrFreaking.check(R.id.radioButtonFreaking)
                     }
@@ -174,8 +173,8 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
                     binding.llType.visibility = View.GONE
                     binding.quizTypeValue.visibility = View.GONE
                     binding.freakingTypeValue.visibility = View.GONE
-                    mSettingViewModel.mSessionManager.setLearningType(LearningType.LEARNING_FLASHCARD.getValue())
-                    mSettingViewModel.mLearningTypeLiveData.setValue(LearningType.LEARNING_FLASHCARD.getValue())
+                    mSettingViewModel.mSessionManager.setLearningType(LearningType.LEARNING_FLASHCARD.value)
+                    mSettingViewModel.mLearningTypeLiveData.setValue(LearningType.LEARNING_FLASHCARD.value)
                 }
                 R.id.radioButtonFreaking -> {
                     binding.titleDifficulty.visibility = View.VISIBLE
@@ -185,8 +184,8 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
                     binding.llType.visibility = View.VISIBLE
                     binding.quizTypeValue.visibility = View.GONE
                     binding.freakingTypeValue.visibility = View.VISIBLE
-                    mSettingViewModel.mSessionManager.setLearningType(LearningType.LEARNING_FREAKING.getValue())
-                    mSettingViewModel.mLearningTypeLiveData.setValue(LearningType.LEARNING_FREAKING.getValue())
+                    mSettingViewModel.mSessionManager.setLearningType(LearningType.LEARNING_FREAKING.value)
+                    mSettingViewModel.mLearningTypeLiveData.setValue(LearningType.LEARNING_FREAKING.value)
                 }
 
                 else -> {
@@ -197,20 +196,20 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
                     binding.llType.visibility = View.VISIBLE
                     binding.quizTypeValue.visibility = View.VISIBLE
                     binding.freakingTypeValue.visibility = View.GONE
-                    mSettingViewModel.mSessionManager.setLearningType(LearningType.LEARNING_QUIZ.getValue())
-                    mSettingViewModel.mLearningTypeLiveData.setValue(LearningType.LEARNING_QUIZ.getValue())
+                    mSettingViewModel.mSessionManager.setLearningType(LearningType.LEARNING_QUIZ.value)
+                    mSettingViewModel.mLearningTypeLiveData.setValue(LearningType.LEARNING_QUIZ.value)
                 }
             }
         }
         mSettingViewModel.mDifficultyQuizLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                QuizDifficultyLevel.LEVEL_MEDIUM.getValue() -> {
+                QuizDifficultyLevel.LEVEL_MEDIUM.value -> {
                     if(binding.radioGroupDifficultyQuiz.checkedRadioButtonId != R.id.radioButtonQuizMedium) {
                         binding.radioGroupDifficultyQuiz.check(R.id.radioButtonQuizMedium)
                     }
                 }
 
-                QuizDifficultyLevel.LEVEL_MAX.getValue() -> {
+                QuizDifficultyLevel.LEVEL_MAX.value -> {
                     if(binding.radioGroupDifficultyQuiz.checkedRadioButtonId != R.id.radioButtonQuizMax) {
                         binding.radioGroupDifficultyQuiz.check(R.id.radioButtonQuizMax)
                     }
@@ -230,8 +229,8 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
             when (checkedId) {
 
                 R.id.radioButtonQuizEasy -> {
-                    mSettingViewModel.mSessionManager.setDifficultyQuiz(QuizDifficultyLevel.LEVEL_EASY.getValue())
-                    mSettingViewModel.mDifficultyQuizLiveData.setValue(QuizDifficultyLevel.LEVEL_EASY.getValue())
+                    mSettingViewModel.mSessionManager.setDifficultyQuiz(QuizDifficultyLevel.LEVEL_EASY.value)
+                    mSettingViewModel.mDifficultyQuizLiveData.setValue(QuizDifficultyLevel.LEVEL_EASY.value)
 
 
                 }
@@ -239,8 +238,8 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
                     // Max needs premium. Medium below accepts pro, premium or both. Easy has no
                     // check.
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.setDifficultyQuiz(QuizDifficultyLevel.LEVEL_MAX.getValue())
-                        mSettingViewModel.mDifficultyQuizLiveData.setValue(QuizDifficultyLevel.LEVEL_MAX.getValue())
+                        mSettingViewModel.mSessionManager.setDifficultyQuiz(QuizDifficultyLevel.LEVEL_MAX.value)
+                        mSettingViewModel.mDifficultyQuizLiveData.setValue(QuizDifficultyLevel.LEVEL_MAX.value)
                     } else {
                         mMainViewModel.mSnackBarShortLiveData.setValue(R.string.you_are_not_premium)
                         // Re-checking the saved id runs this listener again with that id, which
@@ -252,8 +251,8 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
                 }
                 R.id.radioButtonQuizMedium -> {
                     if ( mMakePurchaseViewModel.checkIsProOrPremiumOrBothVersion()) {
-                        mSettingViewModel.mSessionManager.setDifficultyQuiz(QuizDifficultyLevel.LEVEL_MEDIUM.getValue())
-                        mSettingViewModel.mDifficultyQuizLiveData.setValue(QuizDifficultyLevel.LEVEL_MEDIUM.getValue())
+                        mSettingViewModel.mSessionManager.setDifficultyQuiz(QuizDifficultyLevel.LEVEL_MEDIUM.value)
+                        mSettingViewModel.mDifficultyQuizLiveData.setValue(QuizDifficultyLevel.LEVEL_MEDIUM.value)
                     } else {
                         mMainViewModel.mSnackBarShortLiveData.setValue(R.string.you_are_not_premium_or_pro)
                         group.check(mSaveStateQuizDifficulty)
@@ -262,8 +261,8 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
                 else -> {
                     // Also reached with -1 when the group is cleared, so nothing is checked. The
                     // level then falls back to Easy.
-                    mSettingViewModel.mSessionManager.setDifficultyQuiz(QuizDifficultyLevel.LEVEL_EASY.getValue())
-                    mSettingViewModel.mDifficultyQuizLiveData.setValue(QuizDifficultyLevel.LEVEL_EASY.getValue())
+                    mSettingViewModel.mSessionManager.setDifficultyQuiz(QuizDifficultyLevel.LEVEL_EASY.value)
+                    mSettingViewModel.mDifficultyQuizLiveData.setValue(QuizDifficultyLevel.LEVEL_EASY.value)
                 }
             }
         }
@@ -272,12 +271,12 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
         mSettingViewModel.mDifficultyFreakingLiveData.observe(viewLifecycleOwner)
         {
             when (it) {
-                FreakingDifficultyLevel.LEVEL_MEDIUM.getValue() -> {
+                FreakingDifficultyLevel.LEVEL_MEDIUM.value -> {
                     if(binding.radioGroupDifficultyFreaking.checkedRadioButtonId != R.id.radioButtonFreakingMedium) {
                         binding.radioGroupDifficultyFreaking.check(R.id.radioButtonFreakingMedium)
                     }
                 }
-                FreakingDifficultyLevel.LEVEL_MAX.getValue() -> {
+                FreakingDifficultyLevel.LEVEL_MAX.value -> {
                     if(binding.radioGroupDifficultyFreaking.checkedRadioButtonId != R.id.radioButtonFreakingMax) {
                         binding.radioGroupDifficultyFreaking.check(R.id.radioButtonFreakingMax)
                     }
@@ -295,15 +294,15 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
             when (checkedId) {
 
                 R.id.radioButtonFreakingEasy -> {
-                    mSettingViewModel.mSessionManager.setDifficultyFreaking(FreakingDifficultyLevel.LEVEL_EASY.getValue())
-                    mSettingViewModel.mDifficultyFreakingLiveData.setValue(FreakingDifficultyLevel.LEVEL_EASY.getValue())
+                    mSettingViewModel.mSessionManager.setDifficultyFreaking(FreakingDifficultyLevel.LEVEL_EASY.value)
+                    mSettingViewModel.mDifficultyFreakingLiveData.setValue(FreakingDifficultyLevel.LEVEL_EASY.value)
 
 
                 }
                 R.id.radioButtonFreakingMax -> {
                     if(mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.setDifficultyFreaking(FreakingDifficultyLevel.LEVEL_MAX.getValue())
-                        mSettingViewModel.mDifficultyFreakingLiveData.setValue(FreakingDifficultyLevel.LEVEL_MAX.getValue())
+                        mSettingViewModel.mSessionManager.setDifficultyFreaking(FreakingDifficultyLevel.LEVEL_MAX.value)
+                        mSettingViewModel.mDifficultyFreakingLiveData.setValue(FreakingDifficultyLevel.LEVEL_MAX.value)
                     } else {
                         mMainViewModel.mSnackBarShortLiveData.setValue(R.string.you_are_not_premium)
                         // Same revert as the quiz group: the listener runs again with the last
@@ -315,16 +314,16 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
                 R.id.radioButtonFreakingMedium -> {
 
                     if (mMakePurchaseViewModel.checkIsProOrPremiumOrBothVersion()) {
-                        mSettingViewModel.mSessionManager.setDifficultyFreaking(FreakingDifficultyLevel.LEVEL_MEDIUM.getValue())
-                        mSettingViewModel.mDifficultyFreakingLiveData.setValue(FreakingDifficultyLevel.LEVEL_MEDIUM.getValue())
+                        mSettingViewModel.mSessionManager.setDifficultyFreaking(FreakingDifficultyLevel.LEVEL_MEDIUM.value)
+                        mSettingViewModel.mDifficultyFreakingLiveData.setValue(FreakingDifficultyLevel.LEVEL_MEDIUM.value)
                     } else {
                         mMainViewModel.mSnackBarShortLiveData.setValue(R.string.you_are_not_premium_or_pro)
                         group.check(mSaveStateFreakingDifficulty)
                     }
                 }
                 else -> {
-                    mSettingViewModel.mSessionManager.setDifficultyFreaking(FreakingDifficultyLevel.LEVEL_EASY.getValue())
-                    mSettingViewModel.mDifficultyFreakingLiveData.setValue(FreakingDifficultyLevel.LEVEL_EASY.getValue())
+                    mSettingViewModel.mSessionManager.setDifficultyFreaking(FreakingDifficultyLevel.LEVEL_EASY.value)
+                    mSettingViewModel.mDifficultyFreakingLiveData.setValue(FreakingDifficultyLevel.LEVEL_EASY.value)
                 }
             }
         }
@@ -369,12 +368,12 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
         {
             // The LiveData value is used directly as an index into the title array. A value
             // outside the array's range throws.
-            binding.quizTypeValue.text = getString(getArrayTitleQuizType()[it])
+            binding.quizTypeValue.text = getString(arrayTitleQuizType[it])
 
         }
         mSettingViewModel.mFreakingTypeLiveData.observe(viewLifecycleOwner)
         {
-            binding.freakingTypeValue.text = getString(getArrayTitleFreakingType()[it])
+            binding.freakingTypeValue.text = getString(arrayTitleFreakingType[it])
 
         }
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -627,16 +626,16 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
         // Reads the radio group, not the LiveData. If no button is checked (-1), nothing happens.
         when (binding.radioGroupQuizOrFlashcardOrFreaking.checkedRadioButtonId) {
             R.id.radioButtonQuiz -> {
-                val quizType = mMainViewModel.mSessionManager.isQuizType()
+                val quizType = mMainViewModel.mSessionManager.isQuizType
                 // Levels 1 and 2 go to doHandleAddQuizOne; every other quiz type goes to
                 // doHandleAddQuizTwo.
-                if(quizType == QuizType.QUIZ_TYPE_LEVEL_1.getValue() || quizType == QuizType.QUIZ_TYPE_LEVEL_2.getValue()) {
+                if(quizType == QuizType.QUIZ_TYPE_LEVEL_1.value || quizType == QuizType.QUIZ_TYPE_LEVEL_2.value) {
                     mMainViewModel.doHandleAddQuizOne(
                         binding.cbNumberLevel1.isChecked,
                         binding.cbNumberLevel2.isChecked,
                         binding.cbNumberLevel3.isChecked,
                         binding.cbNumberLevel4.isChecked,
-                        mMainViewModel.mSessionManager.isQuizType()
+                        mMainViewModel.mSessionManager.isQuizType
                     )
                 } else {
                     mMainViewModel.doHandleAddQuizTwo(
@@ -644,7 +643,7 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
                         binding.cbNumberLevel2.isChecked,
                         binding.cbNumberLevel3.isChecked,
                         binding.cbNumberLevel4.isChecked,
-                        mMainViewModel.mSessionManager.isQuizType()
+                        mMainViewModel.mSessionManager.isQuizType
                     )
                 }
 
@@ -659,16 +658,16 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
                 )
             }
             R.id.radioButtonFreaking -> {
-                val freakingType = mMainViewModel.mSessionManager.isFreakingType()
+                val freakingType = mMainViewModel.mSessionManager.isFreakingType
                 // Same split for freaking: levels 1 and 2 go to the sound handler, all others to
                 // the letter handler.
-                if(freakingType == FreakingType.FREAKING_TYPE_LEVEL_1.getValue() || freakingType == FreakingType.FREAKING_TYPE_LEVEL_2.getValue()) {
+                if(freakingType == FreakingType.FREAKING_TYPE_LEVEL_1.value || freakingType == FreakingType.FREAKING_TYPE_LEVEL_2.value) {
                     mMainViewModel.doHandleAddFreakingGameSound(
                         binding.cbNumberLevel1.isChecked,
                         binding.cbNumberLevel2.isChecked,
                         binding.cbNumberLevel3.isChecked,
                         binding.cbNumberLevel4.isChecked,
-                        mMainViewModel.mSessionManager.isFreakingType()
+                        mMainViewModel.mSessionManager.isFreakingType
                     )
                 } else {
                     mMainViewModel.doHandleAddFreakingGameLetter(
@@ -676,7 +675,7 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
                         binding.cbNumberLevel2.isChecked,
                         binding.cbNumberLevel3.isChecked,
                         binding.cbNumberLevel4.isChecked,
-                        mMainViewModel.mSessionManager.isFreakingType()
+                        mMainViewModel.mSessionManager.isFreakingType
                     )
                 }
 

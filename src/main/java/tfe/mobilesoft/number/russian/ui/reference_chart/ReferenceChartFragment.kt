@@ -52,13 +52,13 @@ class ReferenceChartFragment: BaseAdsBannerFragment() {
         super.onActivityCreated(savedInstanceState)
         // A null premium value counts as not premium, so the ad stays visible until the purchase
         // state is known.
-        mMakePurchaseViewModel.isPremiumLiveData().observe(viewLifecycleOwner, Observer {isPremiumVersion->
+        mMakePurchaseViewModel.isPremiumLiveData.observe(viewLifecycleOwner, Observer {isPremiumVersion->
             isPremiumVersion?.let {
                 // update UI based on premium version
                 updateUIForPremiumVersion(it)
             }?:updateUIForPremiumVersion(false)
         })
-        mMakePurchaseViewModel.isProLiveData().observe(viewLifecycleOwner, Observer { isProVersion->
+        mMakePurchaseViewModel.isProLiveData.observe(viewLifecycleOwner, Observer { isProVersion->
             isProVersion?.let {
                 // update UI based on pro version
                 updateUIForProVersion(it)

@@ -99,7 +99,7 @@ class SettingFragment : BaseAdsFragment() {
 
 
         // Check premium
-        mMakePurchaseViewModel.isPremiumLiveData()
+        mMakePurchaseViewModel.isPremiumLiveData
             .observe(viewLifecycleOwner) { integer ->
                 if (integer != null) {
                     // A null status is treated as not purchased. The same value goes to the view
@@ -114,7 +114,7 @@ class SettingFragment : BaseAdsFragment() {
 
 
         // Check pro
-        mMakePurchaseViewModel.isProLiveData()
+        mMakePurchaseViewModel.isProLiveData
             .observe(viewLifecycleOwner) { integer: Boolean? ->
                 if (integer != null) {
                     // Pro status gets the same handling as premium: null counts as false.
@@ -151,7 +151,7 @@ class SettingFragment : BaseAdsFragment() {
         binding.includeSettingFlashcard.switchFlashcard.setOnCheckedChangeListener { _: CompoundButton, b: Boolean ->
             if (b) {
                 if (mMakePurchaseViewModel.checkIsProOrPremiumOrBothVersion()) {
-                    mSettingViewModel.mSessionManager.shuffleFlashcard = true
+                    mSettingViewModel.mSessionManager.setShuffleFlashcard(true)
                     mSettingViewModel.mShuffleFlashcardLiveData.value = true
                 } else {
                     // you_are_not_premium_or_pro is shown where either tier unlocks the option.
@@ -161,11 +161,11 @@ class SettingFragment : BaseAdsFragment() {
                     // The two lines after it then write false once more, so the stored value is
                     // false either way.
                     binding.includeSettingFlashcard.switchFlashcard.isChecked = false
-                    mSettingViewModel.mSessionManager.shuffleFlashcard = false
+                    mSettingViewModel.mSessionManager.setShuffleFlashcard(false)
                     mSettingViewModel.mShuffleFlashcardLiveData.value = false
                 }
             } else {
-                mSettingViewModel.mSessionManager.shuffleFlashcard = false
+                mSettingViewModel.mSessionManager.setShuffleFlashcard(false)
                 mSettingViewModel.mShuffleFlashcardLiveData.value = false
             }
         }
@@ -209,16 +209,14 @@ class SettingFragment : BaseAdsFragment() {
         binding.includeSettingQuiz.radioGroupDifficultyQuiz.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->
             when (checkedId) {
                 R.id.radioButtonQuizEasy -> {
-                    mSettingViewModel.mSessionManager.difficultyQuiz =
-                        QuizDifficultyLevel.LEVEL_EASY.value
+                    mSettingViewModel.mSessionManager.setDifficultyQuiz(QuizDifficultyLevel.LEVEL_EASY.value)
                     mSettingViewModel.mDifficultyQuizLiveData.value =
                         QuizDifficultyLevel.LEVEL_EASY.value
                 }
                 R.id.radioButtonQuizMax -> {
                     // Max needs premium; pro alone does not unlock it.
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.difficultyQuiz =
-                            QuizDifficultyLevel.LEVEL_MAX.value
+                        mSettingViewModel.mSessionManager.setDifficultyQuiz(QuizDifficultyLevel.LEVEL_MAX.value)
                         mSettingViewModel.mDifficultyQuizLiveData.value =
                             QuizDifficultyLevel.LEVEL_MAX.value
                     } else {
@@ -233,8 +231,7 @@ class SettingFragment : BaseAdsFragment() {
                 // Medium is unlocked by pro, by premium, or by both.
                 R.id.radioButtonQuizMedium -> {
                     if (mMakePurchaseViewModel.checkIsProOrPremiumOrBothVersion()) {
-                        mSettingViewModel.mSessionManager.difficultyQuiz =
-                            QuizDifficultyLevel.LEVEL_MEDIUM.value
+                        mSettingViewModel.mSessionManager.setDifficultyQuiz(QuizDifficultyLevel.LEVEL_MEDIUM.value)
                         mSettingViewModel.mDifficultyQuizLiveData.value =
                             QuizDifficultyLevel.LEVEL_MEDIUM.value
                     } else {
@@ -247,8 +244,7 @@ class SettingFragment : BaseAdsFragment() {
                     // Any id not listed above, including -1 from a cleared group, is handled like
                     // Max. It goes through the same premium check.
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.difficultyQuiz =
-                            QuizDifficultyLevel.LEVEL_MAX.value
+                        mSettingViewModel.mSessionManager.setDifficultyQuiz(QuizDifficultyLevel.LEVEL_MAX.value)
                         mSettingViewModel.mDifficultyQuizLiveData.value =
                             QuizDifficultyLevel.LEVEL_MAX.value
                     } else {
@@ -302,12 +298,12 @@ class SettingFragment : BaseAdsFragment() {
         binding.includeSettingQuiz.radioGroupQuizType.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.radioButtonQuizType1 -> {
-                    mSettingViewModel.mSessionManager.quizType = QuizType.QUIZ_TYPE_LEVEL_1.value
+                    mSettingViewModel.mSessionManager.setQuizType(QuizType.QUIZ_TYPE_LEVEL_1.value)
                     mSettingViewModel.mQuizTypeLiveData.value = QuizType.QUIZ_TYPE_LEVEL_1.value
                 }
                 R.id.radioButtonQuizType2 -> {
                     if (mMakePurchaseViewModel.checkIsProOrPremiumOrBothVersion()) {
-                        mSettingViewModel.mSessionManager.quizType = QuizType.QUIZ_TYPE_LEVEL_2.value
+                        mSettingViewModel.mSessionManager.setQuizType(QuizType.QUIZ_TYPE_LEVEL_2.value)
                         mSettingViewModel.mQuizTypeLiveData.value = QuizType.QUIZ_TYPE_LEVEL_2.value
                     } else {
                         mMainViewModel.mSnackBarShortLiveData.value =
@@ -316,12 +312,12 @@ class SettingFragment : BaseAdsFragment() {
                     }
                 }
                 R.id.radioButtonQuizType3 -> {
-                    mSettingViewModel.mSessionManager.quizType = QuizType.QUIZ_TYPE_LEVEL_3.value
+                    mSettingViewModel.mSessionManager.setQuizType(QuizType.QUIZ_TYPE_LEVEL_3.value)
                     mSettingViewModel.mQuizTypeLiveData.value = QuizType.QUIZ_TYPE_LEVEL_3.value
                 }
                 R.id.radioButtonQuizType4 -> {
                     if (mMakePurchaseViewModel.checkIsProOrPremiumOrBothVersion()) {
-                        mSettingViewModel.mSessionManager.quizType = QuizType.QUIZ_TYPE_LEVEL_4.value
+                        mSettingViewModel.mSessionManager.setQuizType(QuizType.QUIZ_TYPE_LEVEL_4.value)
                         mSettingViewModel.mQuizTypeLiveData.value = QuizType.QUIZ_TYPE_LEVEL_4.value
                     } else {
                         mMainViewModel.mSnackBarShortLiveData.value =
@@ -331,7 +327,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonQuizType5 -> {
                     if (mMakePurchaseViewModel.checkIsProOrPremiumOrBothVersion()) {
-                        mSettingViewModel.mSessionManager.quizType = QuizType.QUIZ_TYPE_LEVEL_5.value
+                        mSettingViewModel.mSessionManager.setQuizType(QuizType.QUIZ_TYPE_LEVEL_5.value)
                         mSettingViewModel.mQuizTypeLiveData.value = QuizType.QUIZ_TYPE_LEVEL_5.value
                     } else {
                         mMainViewModel.mSnackBarShortLiveData.value =
@@ -341,7 +337,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonQuizType6 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.quizType = QuizType.QUIZ_TYPE_LEVEL_6.value
+                        mSettingViewModel.mSessionManager.setQuizType(QuizType.QUIZ_TYPE_LEVEL_6.value)
                         mSettingViewModel.mQuizTypeLiveData.value = QuizType.QUIZ_TYPE_LEVEL_6.value
                     } else {
                         mMainViewModel.mSnackBarShortLiveData.value = R.string.you_are_not_premium
@@ -350,7 +346,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonQuizType7 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.quizType = QuizType.QUIZ_TYPE_LEVEL_7.value
+                        mSettingViewModel.mSessionManager.setQuizType(QuizType.QUIZ_TYPE_LEVEL_7.value)
                         mSettingViewModel.mQuizTypeLiveData.value = QuizType.QUIZ_TYPE_LEVEL_7.value
                     } else {
                         mMainViewModel.mSnackBarShortLiveData.value = R.string.you_are_not_premium
@@ -359,7 +355,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonQuizType8 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.quizType = QuizType.QUIZ_TYPE_LEVEL_8.value
+                        mSettingViewModel.mSessionManager.setQuizType(QuizType.QUIZ_TYPE_LEVEL_8.value)
                         mSettingViewModel.mQuizTypeLiveData.value = QuizType.QUIZ_TYPE_LEVEL_8.value
                     } else {
                         mMainViewModel.mSnackBarShortLiveData.value = R.string.you_are_not_premium
@@ -369,7 +365,7 @@ class SettingFragment : BaseAdsFragment() {
                 else -> {
                     // Any other id, including -1 after the group is cleared, is stored as type 1
                     // without a check.
-                    mSettingViewModel.mSessionManager.quizType = QuizType.QUIZ_TYPE_LEVEL_1.value
+                    mSettingViewModel.mSessionManager.setQuizType(QuizType.QUIZ_TYPE_LEVEL_1.value)
                     mSettingViewModel.mQuizTypeLiveData.value = QuizType.QUIZ_TYPE_LEVEL_1.value
                 }
             }
@@ -416,15 +412,13 @@ class SettingFragment : BaseAdsFragment() {
         binding.includeSettingFreaking.radioGroupDifficultyFreaking.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->
             when (checkedId) {
                 R.id.radioButtonFreakingEasy -> {
-                    mSettingViewModel.mSessionManager.difficultyFreaking =
-                        FreakingDifficultyLevel.LEVEL_EASY.value
+                    mSettingViewModel.mSessionManager.setDifficultyFreaking(FreakingDifficultyLevel.LEVEL_EASY.value)
                     mSettingViewModel.mDifficultyFreakingLiveData.value =
                         FreakingDifficultyLevel.LEVEL_EASY.value
                 }
                 R.id.radioButtonFreakingMax -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.difficultyFreaking =
-                            FreakingDifficultyLevel.LEVEL_MAX.value
+                        mSettingViewModel.mSessionManager.setDifficultyFreaking(FreakingDifficultyLevel.LEVEL_MAX.value)
                         mSettingViewModel.mDifficultyFreakingLiveData.value =
                             FreakingDifficultyLevel.LEVEL_MAX.value
                     } else {
@@ -434,8 +428,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFreakingMedium -> {
                     if (mMakePurchaseViewModel.checkIsProOrPremiumOrBothVersion()) {
-                        mSettingViewModel.mSessionManager.difficultyFreaking =
-                            FreakingDifficultyLevel.LEVEL_MEDIUM.value
+                        mSettingViewModel.mSessionManager.setDifficultyFreaking(FreakingDifficultyLevel.LEVEL_MEDIUM.value)
                         mSettingViewModel.mDifficultyFreakingLiveData.value =
                             FreakingDifficultyLevel.LEVEL_MEDIUM.value
                     } else {
@@ -445,8 +438,7 @@ class SettingFragment : BaseAdsFragment() {
                     }
                 }
                 else -> {
-                    mSettingViewModel.mSessionManager.difficultyFreaking =
-                        FreakingDifficultyLevel.LEVEL_EASY.value
+                    mSettingViewModel.mSessionManager.setDifficultyFreaking(FreakingDifficultyLevel.LEVEL_EASY.value)
                     mSettingViewModel.mDifficultyFreakingLiveData.value =
                         FreakingDifficultyLevel.LEVEL_EASY.value
                 }
@@ -494,15 +486,13 @@ class SettingFragment : BaseAdsFragment() {
 
             when (checkedId) {
                 R.id.radioButtonFreakingType1 -> {
-                    mSettingViewModel.mSessionManager.freakingType =
-                        FreakingType.FREAKING_TYPE_LEVEL_1.value
+                    mSettingViewModel.mSessionManager.setFreakingType(FreakingType.FREAKING_TYPE_LEVEL_1.value)
                     mSettingViewModel.mFreakingTypeLiveData.value =
                         FreakingType.FREAKING_TYPE_LEVEL_1.value
                 }
                 R.id.radioButtonFreakingType2 -> {
                     if (mMakePurchaseViewModel.checkIsProOrPremiumOrBothVersion()) {
-                        mSettingViewModel.mSessionManager.freakingType =
-                            FreakingType.FREAKING_TYPE_LEVEL_2.value
+                        mSettingViewModel.mSessionManager.setFreakingType(FreakingType.FREAKING_TYPE_LEVEL_2.value)
                         mSettingViewModel.mFreakingTypeLiveData.value =
                             FreakingType.FREAKING_TYPE_LEVEL_2.value
                     } else {
@@ -512,15 +502,13 @@ class SettingFragment : BaseAdsFragment() {
                     }
                 }
                 R.id.radioButtonFreakingType3 -> {
-                    mSettingViewModel.mSessionManager.freakingType =
-                        FreakingType.FREAKING_TYPE_LEVEL_3.value
+                    mSettingViewModel.mSessionManager.setFreakingType(FreakingType.FREAKING_TYPE_LEVEL_3.value)
                     mSettingViewModel.mFreakingTypeLiveData.value =
                         FreakingType.FREAKING_TYPE_LEVEL_3.value
                 }
                 R.id.radioButtonFreakingType4 -> {
                     if (mMakePurchaseViewModel.checkIsProOrPremiumOrBothVersion()) {
-                        mSettingViewModel.mSessionManager.freakingType =
-                            FreakingType.FREAKING_TYPE_LEVEL_4.value
+                        mSettingViewModel.mSessionManager.setFreakingType(FreakingType.FREAKING_TYPE_LEVEL_4.value)
                         mSettingViewModel.mFreakingTypeLiveData.value =
                             FreakingType.FREAKING_TYPE_LEVEL_4.value
                     } else {
@@ -531,8 +519,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFreakingType5 -> {
                     if (mMakePurchaseViewModel.checkIsProOrPremiumOrBothVersion()) {
-                        mSettingViewModel.mSessionManager.freakingType =
-                            FreakingType.FREAKING_TYPE_LEVEL_5.value
+                        mSettingViewModel.mSessionManager.setFreakingType(FreakingType.FREAKING_TYPE_LEVEL_5.value)
                         mSettingViewModel.mFreakingTypeLiveData.value =
                             FreakingType.FREAKING_TYPE_LEVEL_5.value
                     } else {
@@ -543,8 +530,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFreakingType6 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.freakingType =
-                            FreakingType.FREAKING_TYPE_LEVEL_6.value
+                        mSettingViewModel.mSessionManager.setFreakingType(FreakingType.FREAKING_TYPE_LEVEL_6.value)
                         mSettingViewModel.mFreakingTypeLiveData.value =
                             FreakingType.FREAKING_TYPE_LEVEL_6.value
                     } else {
@@ -554,8 +540,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFreakingType7 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.freakingType =
-                            FreakingType.FREAKING_TYPE_LEVEL_7.value
+                        mSettingViewModel.mSessionManager.setFreakingType(FreakingType.FREAKING_TYPE_LEVEL_7.value)
                         mSettingViewModel.mFreakingTypeLiveData.value =
                             FreakingType.FREAKING_TYPE_LEVEL_7.value
                     } else {
@@ -565,8 +550,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFreakingType8 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.freakingType =
-                            FreakingType.FREAKING_TYPE_LEVEL_8.value
+                        mSettingViewModel.mSessionManager.setFreakingType(FreakingType.FREAKING_TYPE_LEVEL_8.value)
                         mSettingViewModel.mFreakingTypeLiveData.value =
                             FreakingType.FREAKING_TYPE_LEVEL_8.value
                     } else {
@@ -575,8 +559,7 @@ class SettingFragment : BaseAdsFragment() {
                     }
                 }
                 else -> {
-                    mSettingViewModel.mSessionManager.freakingType =
-                        FreakingType.FREAKING_TYPE_LEVEL_1.value
+                    mSettingViewModel.mSessionManager.setFreakingType(FreakingType.FREAKING_TYPE_LEVEL_1.value)
                     mSettingViewModel.mFreakingTypeLiveData.value =
                         FreakingType.FREAKING_TYPE_LEVEL_1.value
                 }
@@ -630,15 +613,13 @@ class SettingFragment : BaseAdsFragment() {
         binding.includeSettingFonts.radioGroupFontType.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.radioButtonFontType1 -> {
-                    mSettingViewModel.mSessionManager.fontType =
-                        JapaneseFontType.JAPANESE_FONT_TYPE_1.value
+                    mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_1.value)
                     mSettingViewModel.mFontTypeLiveData.value =
                         JapaneseFontType.JAPANESE_FONT_TYPE_1.value
                 }
                 R.id.radioButtonFontType2 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.fontType =
-                            JapaneseFontType.JAPANESE_FONT_TYPE_2.value
+                        mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_2.value)
                         mSettingViewModel.mFontTypeLiveData.value =
                             JapaneseFontType.JAPANESE_FONT_TYPE_2.value
                     } else {
@@ -648,8 +629,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFontType3 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.fontType =
-                            JapaneseFontType.JAPANESE_FONT_TYPE_3.value
+                        mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_3.value)
                         mSettingViewModel.mFontTypeLiveData.value =
                             JapaneseFontType.JAPANESE_FONT_TYPE_3.value
                     } else {
@@ -659,8 +639,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFontType4 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.fontType =
-                            JapaneseFontType.JAPANESE_FONT_TYPE_4.value
+                        mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_4.value)
                         mSettingViewModel.mFontTypeLiveData.value =
                             JapaneseFontType.JAPANESE_FONT_TYPE_4.value
                     } else {
@@ -670,8 +649,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFontType5 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.fontType =
-                            JapaneseFontType.JAPANESE_FONT_TYPE_5.value
+                        mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_5.value)
                         mSettingViewModel.mFontTypeLiveData.value =
                             JapaneseFontType.JAPANESE_FONT_TYPE_5.value
                     } else {
@@ -681,8 +659,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFontType6 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.fontType =
-                            JapaneseFontType.JAPANESE_FONT_TYPE_6.value
+                        mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_6.value)
                         mSettingViewModel.mFontTypeLiveData.value =
                             JapaneseFontType.JAPANESE_FONT_TYPE_6.value
                     } else {
@@ -692,8 +669,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFontType7 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.fontType =
-                            JapaneseFontType.JAPANESE_FONT_TYPE_7.value
+                        mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_7.value)
                         mSettingViewModel.mFontTypeLiveData.value =
                             JapaneseFontType.JAPANESE_FONT_TYPE_7.value
                     } else {
@@ -703,8 +679,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFontType8 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.fontType =
-                            JapaneseFontType.JAPANESE_FONT_TYPE_8.value
+                        mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_8.value)
                         mSettingViewModel.mFontTypeLiveData.value =
                             JapaneseFontType.JAPANESE_FONT_TYPE_8.value
                     } else {
@@ -714,8 +689,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFontType9 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.fontType =
-                            JapaneseFontType.JAPANESE_FONT_TYPE_9.value
+                        mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_9.value)
                         mSettingViewModel.mFontTypeLiveData.value =
                             JapaneseFontType.JAPANESE_FONT_TYPE_9.value
                     } else {
@@ -725,8 +699,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFontType10 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.fontType =
-                            JapaneseFontType.JAPANESE_FONT_TYPE_10.value
+                        mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_10.value)
                         mSettingViewModel.mFontTypeLiveData.value =
                             JapaneseFontType.JAPANESE_FONT_TYPE_10.value
                     } else {
@@ -736,8 +709,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFontType11 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.fontType =
-                            JapaneseFontType.JAPANESE_FONT_TYPE_11.value
+                        mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_11.value)
                         mSettingViewModel.mFontTypeLiveData.value =
                             JapaneseFontType.JAPANESE_FONT_TYPE_11.value
                     } else {
@@ -747,8 +719,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFontType12 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.fontType =
-                            JapaneseFontType.JAPANESE_FONT_TYPE_12.value
+                        mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_12.value)
                         mSettingViewModel.mFontTypeLiveData.value =
                             JapaneseFontType.JAPANESE_FONT_TYPE_12.value
                     } else {
@@ -758,8 +729,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFontType13 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.fontType =
-                            JapaneseFontType.JAPANESE_FONT_TYPE_13.value
+                        mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_13.value)
                         mSettingViewModel.mFontTypeLiveData.value =
                             JapaneseFontType.JAPANESE_FONT_TYPE_13.value
                     } else {
@@ -769,8 +739,7 @@ class SettingFragment : BaseAdsFragment() {
                 }
                 R.id.radioButtonFontType14 -> {
                     if (mMakePurchaseViewModel.checkIsPremiumVersion()) {
-                        mSettingViewModel.mSessionManager.fontType =
-                            JapaneseFontType.JAPANESE_FONT_TYPE_14.value
+                        mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_14.value)
                         mSettingViewModel.mFontTypeLiveData.value =
                             JapaneseFontType.JAPANESE_FONT_TYPE_14.value
                     } else {
@@ -781,8 +750,7 @@ class SettingFragment : BaseAdsFragment() {
 
                 else -> {
                     // Unknown ids, including -1, are stored as font 1.
-                    mSettingViewModel.mSessionManager.fontType =
-                        JapaneseFontType.JAPANESE_FONT_TYPE_1.value
+                    mSettingViewModel.mSessionManager.setFontType(JapaneseFontType.JAPANESE_FONT_TYPE_1.value)
                     mSettingViewModel.mFontTypeLiveData.value =
                         JapaneseFontType.JAPANESE_FONT_TYPE_1.value
                 }

@@ -39,14 +39,14 @@ class UpgradeAppBottomSheetFragment : BaseAdsBottomSheetFragment(), View.OnClick
         super.onActivityCreated(savedInstanceState)
 
         // A null value is treated as not purchased, so the button shows the purchase label.
-        mMakePurchaseViewModel.isPremiumLiveData().observe(viewLifecycleOwner) { isPremiumVersion ->
+        mMakePurchaseViewModel.isPremiumLiveData.observe(viewLifecycleOwner) { isPremiumVersion ->
             isPremiumVersion?.let {
                 // update UI based on premium version
                 updateUIForPremiumVersion(it)
             }?:updateUIForPremiumVersion(false)
         }
 
-        mMakePurchaseViewModel.isProLiveData().observe(viewLifecycleOwner) { isProVersion ->
+        mMakePurchaseViewModel.isProLiveData.observe(viewLifecycleOwner) { isProVersion ->
             isProVersion?.let {
                 // update UI based on pro version
                 updateUIForProVersion(it)
@@ -54,7 +54,7 @@ class UpgradeAppBottomSheetFragment : BaseAdsBottomSheetFragment(), View.OnClick
         }
 
         //add listeners
-        listenToViews(this, binding.btnPurchasePremium, binding.btnPurchasePro)
+        this.listenToViews(binding.btnPurchasePremium, binding.btnPurchasePro)
     }
 
     /**

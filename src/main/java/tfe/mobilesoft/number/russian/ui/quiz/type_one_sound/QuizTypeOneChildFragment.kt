@@ -95,7 +95,7 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
         playSoundOfQuiz()
 
         val mFontType = requireContext().getFontTypeInFontFolder(
-            mMainViewModel.mSessionManager.isFontType()
+            mMainViewModel.mSessionManager.isFontType
         )
 
         val mQuizTypeLevel = mSoundNumberQuiz?.quizType
@@ -146,8 +146,7 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
             removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
         }
 
-        listenToViews(
-            this,
+        this.listenToViews(
             binding.btnAnswer0,
             binding.btnAnswer1,
             binding.btnAnswer2,
@@ -286,7 +285,7 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
     private fun playSoundOfQuiz() {
         // A true value picks the male recording, false the female one. If that recording is null,
         // no sound is posted. The activity must be a MainActivity.
-        if ((activity as MainActivity).mMainViewModel.mSessionManager.isSoundGender()) {
+        if ((activity as MainActivity).mMainViewModel.mSessionManager.isSoundGender) {
             mSoundNumberQuiz?.soundMale?.let {
                 // LiveData value assignment must run on the main thread.
                 mMainViewModel.mPlaySoundLiveData.value = it
@@ -312,11 +311,11 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
     ) {
         if (correctAnswerPosition == positionWasClicked) {
             // The result is stored on the quiz object and also signalled to MainViewModel.
-            mSoundNumberQuiz?.answerIsTrueOrFalse = true
+            mSoundNumberQuiz?.isAnswerIsTrueOrFalse = true
             mMainViewModel.mPlaySoundTrueOrFalseLiveData.value = true
             runAnimationForAnswerIsRight()
         } else {
-            mSoundNumberQuiz?.answerIsTrueOrFalse = false
+            mSoundNumberQuiz?.isAnswerIsTrueOrFalse = false
             mMainViewModel.mPlaySoundTrueOrFalseLiveData.value = false
             runAnimationForAnswerIsWrong()
         }

@@ -42,7 +42,7 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
      * The timer length in milliseconds, read once per fragment instance. It is also used as the
      * progress maximum.
      */
-    private val mDifficulty: Long by lazy { mMainViewModel.mSessionManager.isQuizDifficulty() }
+    private val mDifficulty: Long by lazy { mMainViewModel.mSessionManager.isQuizDifficulty }
     /**
      * -1 means the timer has not ticked yet.
      */
@@ -140,7 +140,7 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
                     remove(it)
                 }
                 ResultDialogFragment.newInstance(result, mMainViewModel.mListQuizOneSound.size).apply {
-                    setOnClickExit {
+                    onClickExit = {
                         mMainViewModel.doDisplayInterstitialAds(InterstitialAds.AFTER_EXIT_QUIZ)
                         // Stops the timer and listeners before leaving, so a pending tick cannot
                         // advance the quiz after exit.
@@ -148,7 +148,7 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
                         mQuizOneViewModel.mRemoveListenerViewChildLiveData.call()
                     }
 
-                    setOnClickRetake {
+                    onClickRetake = {
                         resetGame()
                     }
                 }.show(
@@ -168,7 +168,7 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
                 }
                 YesNoDialogFragment.newInstance(R.string.rate_us_dialog)
                     .apply {
-                        setOnYesNoDialogFragmentInteraction {
+                        onYesNoDialogFragmentInteraction = {
                             Logger.d(TAG, "onYesNoDialogFragmentInteraction -> YES")
                             mMainViewModel.mSessionManager.setClickRateApp(true)
                             (requireActivity() as BaseAdsActivity).rateApp(requireActivity().packageName)
@@ -185,7 +185,7 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
                     remove(it)
                 }
                 YesNoDialogFragment.newInstance(R.string.exit_quizzes).apply {
-                    setOnYesNoDialogFragmentInteraction {
+                    onYesNoDialogFragmentInteraction = {
                         Logger.d(TAG, "onYesNoDialogFragmentInteraction -> YES")
                         mMainViewModel.doDisplayInterstitialAds(InterstitialAds.AFTER_EXIT_QUIZ)
                         removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
@@ -195,7 +195,7 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
             }
         }
 
-        listenToViews(this, binding.llBackArrow, binding.btnGoPremium)
+        this.listenToViews(binding.llBackArrow, binding.btnGoPremium)
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,

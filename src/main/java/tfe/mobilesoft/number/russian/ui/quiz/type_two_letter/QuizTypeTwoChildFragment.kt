@@ -74,7 +74,7 @@ class QuizTypeTwoChildFragment : BaseFragment(),
 		super.onViewCreated(view, savedInstanceState)
 		binding.tvQuestion.text = mLetterNumberQuiz?.let {
 			getString(
-				it.getQuestionByLetter()
+				it.questionByLetter
 			)
 		}
 
@@ -97,7 +97,7 @@ class QuizTypeTwoChildFragment : BaseFragment(),
 		// In level 3 and the default branch, answers use the font from the session setting and the
 		// question uses notosans_medium. Levels 6 to 8 swap this. Levels 4 and 5 use
 		// notosans_medium for both.
-		val mFontTypeInFontFolder = requireContext().getFontTypeInFontFolder(mMainViewModel.mSessionManager.isFontType())
+		val mFontTypeInFontFolder = requireContext().getFontTypeInFontFolder(mMainViewModel.mSessionManager.isFontType)
 
 		// The correct button is the one whose tag matches the quiz answer; the last button is the fallback
 		when (mLetterNumberQuiz?.quizType) {
@@ -235,8 +235,7 @@ class QuizTypeTwoChildFragment : BaseFragment(),
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 
-		listenToViews(
-			this,
+		this.listenToViews(
 			binding.btnAnswer0,
 			binding.btnAnswer1,
 			binding.btnAnswer2,
@@ -394,14 +393,14 @@ class QuizTypeTwoChildFragment : BaseFragment(),
 	) {
 		when (correctAnswerPosition) {
 			positionWasClicked -> {
-				mLetterNumberQuiz?.setAnswerIsTrueOrFalse(true)
+				mLetterNumberQuiz?.isAnswerIsTrueOrFalse = true
 				// true plays the correct-answer sound, false the wrong one.
 				mMainViewModel.mPlaySoundTrueOrFalseLiveData.value = true
 				runAnimationForAnswerIsRight()
 			}
 
 			else -> {
-				mLetterNumberQuiz?.setAnswerIsTrueOrFalse(false)
+				mLetterNumberQuiz?.isAnswerIsTrueOrFalse = false
 				// call mPlaySoundTrueOrFalseLiveData khi sai
 				mMainViewModel.mPlaySoundTrueOrFalseLiveData.value = false
 				runAnimationForAnswerIsWrong()

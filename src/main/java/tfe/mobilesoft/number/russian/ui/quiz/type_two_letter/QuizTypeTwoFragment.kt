@@ -45,7 +45,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
      * This is read once per fragment instance and serves as both the timer length and the bar max.
      */
     private val mDifficulty: Long by lazy {
-        mMainViewModel.mSessionManager.isQuizDifficulty()
+        mMainViewModel.mSessionManager.isQuizDifficulty
     }
 
     var mCountDownTimer: CountDownTimer? = null
@@ -84,7 +84,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
                 .findNavController(R.id.nav_host_child_fragment)
                 .setGraph(
                     R.navigation.mobile_navigation_quiz_two_letter, bundleOf(
-                        DATA to mMainViewModel.getMListQuizTwoLetter()
+                        DATA to mMainViewModel.mListQuizTwoLetter
                             .get(0)
                     )
                 )
@@ -95,8 +95,8 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
         // The count is 0-based and the label is 1-based: count 0 of 20 shows as 1, the separator,
         // then 20.
         updateTextViewProgress(
-            mQuizTwoViewModel.getMCount() + 1,
-            mMainViewModel.getMListQuizTwoLetter().size
+            mQuizTwoViewModel.mCount + 1,
+            mMainViewModel.mListQuizTwoLetter.size
         )
 
         // The length of each question comes from mDifficulty in milliseconds, with a tick every 50
@@ -113,7 +113,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
             override fun onFinish() {
                 Logger.d(TAG, "CountDownTimer : onFinish")
                 mMainViewModel.mPlaySoundTrueOrFalseLiveData.value = false
-                mQuizTwoViewModel.getMGotoNextQuizTypeTwoLiveData().call()
+                mQuizTwoViewModel.mGotoNextQuizTypeTwoLiveData.call()
             }
 
         }.start()
@@ -125,25 +125,25 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
         Logger.d(TAG, "onActivityCreated")
 
 
-        mMakePurchaseViewModel.isPremiumLiveData().observe(viewLifecycleOwner) { isPremium ->
+        mMakePurchaseViewModel.isPremiumLiveData.observe(viewLifecycleOwner) { isPremium ->
             Logger.d(TAG, "mMakePurchaseViewModel.isPremiumLiveData.observe")
             // A null premium value is treated as not premium.
             isPremium?.let { updateUIForPremiumVersion(it) } ?: updateUIForPremiumVersion(false)
         }
 
-        mMakePurchaseViewModel.isProLiveData().observe(viewLifecycleOwner) { isProVersion ->
+        mMakePurchaseViewModel.isProLiveData.observe(viewLifecycleOwner) { isProVersion ->
             Logger.d(TAG, "mMakePurchaseViewModel.isProLiveData.observe")
             isProVersion?.let { updateUIForProVersion(it) } ?: updateUIForProVersion(false)
         }
 
         // Both an answer click and a timeout reach this observer, so every question advances
         // through one path.
-        mQuizTwoViewModel.getMGotoNextQuizTypeTwoLiveData().observe(viewLifecycleOwner) {
+        mQuizTwoViewModel.mGotoNextQuizTypeTwoLiveData.observe(viewLifecycleOwner) {
             Logger.d(TAG, "mQuizTwoViewModel.mGotoNextQuizTypeTwoLiveData")
             clickSelectAnswerAndGoToNextQuestion()
         }
 
-        mQuizTwoViewModel.getMShowResultDialogFragment()
+        mQuizTwoViewModel.mShowResultDialogFragment
             .observe(viewLifecycleOwner) { scoreValue ->
                 val ft: FragmentTransaction = childFragmentManager.beginTransaction()
                 val prev: Fragment? =
@@ -153,16 +153,16 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
                 }
                 val resultDialogFragment = ResultDialogFragment.newInstance(
                     scoreValue,
-                    mMainViewModel.getMListQuizTwoLetter().size
+                    mMainViewModel.mListQuizTwoLetter.size
                 )
-                resultDialogFragment.setOnClickExit {
+                resultDialogFragment.onClickExit = {
                     // Exiting from the result dialog requests the exit interstitial and then tears
                     // down the timer and listeners, the same as a confirmed exit.
                     mMainViewModel.doDisplayInterstitialAds(InterstitialAds.AFTER_EXIT_QUIZ)
                     removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
                     mQuizTwoViewModel.mRemoveListenerViewChildLiveData.call()
                 }
-                resultDialogFragment.setOnClickRetake {
+                resultDialogFragment.onClickRetake = {
                     resetGame()
                 }
                 resultDialogFragment.show(
@@ -170,7 +170,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
                     ResultDialogFragment::class.java.name
                 )
             }
-        mQuizTwoViewModel.getMShowConfirmReviewDialogFragment().observe(viewLifecycleOwner) {
+        mQuizTwoViewModel.mShowConfirmReviewDialogFragment.observe(viewLifecycleOwner) {
             Logger.d(TAG, "mShowReviewDialogFragment.observe")
 
             val ft: FragmentTransaction = childFragmentManager.beginTransaction()
@@ -180,7 +180,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
                 ft.remove(prev)
             }
             val yesNoDialogFragment = YesNoDialogFragment.newInstance(R.string.rate_us_dialog)
-            yesNoDialogFragment.setOnYesNoDialogFragmentInteraction {
+            yesNoDialogFragment.onYesNoDialogFragmentInteraction = {
                 Logger.d(TAG, "onYesNoDialogFragmentInteraction -> YES")
                 mMainViewModel.mSessionManager.setClickRateApp(true)
                 (yesNoDialogFragment.requireActivity() as BaseAdsActivity).rateApp(
@@ -192,7 +192,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
                 YesNoDialogFragment::class.java.name
             )
         }
-        mQuizTwoViewModel.getMShowConfirmExitQuizDialogFragment().observe(viewLifecycleOwner) {
+        mQuizTwoViewModel.mShowConfirmExitQuizDialogFragment.observe(viewLifecycleOwner) {
             val ft: FragmentTransaction = childFragmentManager.beginTransaction()
             val prev: Fragment? =
                 childFragmentManager.findFragmentByTag(YesNoDialogFragment::class.java.name)
@@ -201,7 +201,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
             }
             val yesNoDialogFragmentForExitTest =
                 YesNoDialogFragment.newInstance(R.string.exit_quizzes)
-            yesNoDialogFragmentForExitTest.setOnYesNoDialogFragmentInteraction {
+            yesNoDialogFragmentForExitTest.onYesNoDialogFragmentInteraction = {
                 mMainViewModel.doDisplayInterstitialAds(InterstitialAds.AFTER_EXIT_QUIZ)
                 removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
                 mQuizTwoViewModel.mRemoveListenerViewChildLiveData.call()
@@ -212,8 +212,8 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
             )
         }
 
-        listenToViews(
-            this, *arrayOf(
+        this.listenToViews(
+            *arrayOf(
                 binding.llBackArrow,
                 binding.btnGoPremium
             )
@@ -260,8 +260,8 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
     override fun onDestroy() {
         // The list and the count live in activity-scoped view models and would outlast this
         // fragment, so they are reset here.
-        mMainViewModel.getMListQuizTwoLetter().clear()
-        mQuizTwoViewModel.setMCount(0)
+        mMainViewModel.mListQuizTwoLetter.clear()
+        mQuizTwoViewModel.mCount = 0
         super.onDestroy()
         Logger.d(TAG, "onDestroy")
     }
@@ -348,33 +348,33 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
     override fun onClick(p0: View?) {
         when (p0?.id) {
             R.id.llBackArrow -> {
-                mQuizTwoViewModel.getMShowConfirmExitQuizDialogFragment().call()
+                mQuizTwoViewModel.mShowConfirmExitQuizDialogFragment.call()
             }
             R.id.btnGoPremium -> {
                 // Taps within 700 ms of the previous one are dropped, so the upgrade sheet opens
                 // once.
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 700) return
                 mLastClickTime = SystemClock.elapsedRealtime()
-                mMainViewModel.getMShowUpgradeAppBottomSheetFragment().call()
+                mMainViewModel.mShowUpgradeAppBottomSheetFragment.call()
             }
         }
     }
 
     internal fun resetGame() {
         // A retake reorders the same items and starts again from index 0 with a full timer.
-        Collections.shuffle(mMainViewModel.getMListQuizTwoLetter())
-        mQuizTwoViewModel.setMCount(0)
+        Collections.shuffle(mMainViewModel.mListQuizTwoLetter)
+        mQuizTwoViewModel.mCount = 0
         requireActivity()
             .findNavController(R.id.nav_host_child_fragment)
             .navigate(
                 R.id.action_replace_quiz_child, bundleOf(
-                    DATA to mMainViewModel.getMListQuizTwoLetter()
-                        .get(mQuizTwoViewModel.getMCount())
+                    DATA to mMainViewModel.mListQuizTwoLetter
+                        .get(mQuizTwoViewModel.mCount)
                 )
             )
         updateTextViewProgress(
-            mQuizTwoViewModel.getMCount() + 1,
-            mMainViewModel.getMListQuizTwoLetter().size
+            mQuizTwoViewModel.mCount + 1,
+            mMainViewModel.mListQuizTwoLetter.size
         )
 
         binding.progressBar.startAnimation(mAnimationAlpha)
@@ -392,27 +392,27 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
     }
 
     private fun clickSelectAnswerAndGoToNextQuestion() {
-        mQuizTwoViewModel.setMCount(mQuizTwoViewModel.getMCount() + 1)
+        mQuizTwoViewModel.mCount = mQuizTwoViewModel.mCount + 1
         // The count reaching the list size means the last question was answered. With 20 items,
         // the answer at count 19 makes it 20 and ends the quiz.
-        if (mQuizTwoViewModel.getMCount() >=
-            mMainViewModel.getMListQuizTwoLetter().size
+        if (mQuizTwoViewModel.mCount >=
+            mMainViewModel.mListQuizTwoLetter.size
         ) {
             // The score counts the items flagged true, so it ranges from 0 to the list size.
-            val scoreValue = mMainViewModel.getMListQuizTwoLetter().count { it.isAnswerIsTrueOrFalse }
-            mQuizTwoViewModel.getMShowResultDialogFragment().value = scoreValue
+            val scoreValue = mMainViewModel.mListQuizTwoLetter.count { it.isAnswerIsTrueOrFalse }
+            mQuizTwoViewModel.mShowResultDialogFragment.value = scoreValue
             // The count goes back to 0 and the timer is cancelled so that no later onFinish
             // advances past the end.
-            mQuizTwoViewModel.setMCount(0)
+            mQuizTwoViewModel.mCount = 0
             mCountDownTimer?.cancel()
             // The review prompt needs a network, no earlier rate click, and a score of at least
             // 14.
             requireActivity().let { activity ->
-                if (isNetworkAvailable(activity)
-                    && !mMainViewModel.mSessionManager.isClickRateApp()
+                if (activity.isNetworkAvailable()
+                    && !mMainViewModel.mSessionManager.isClickRateApp
                     && scoreValue >= 14
                 ) {
-                    mQuizTwoViewModel.getMShowConfirmReviewDialogFragment().call()
+                    mQuizTwoViewModel.mShowConfirmReviewDialogFragment.call()
                 }
             }
             return
@@ -422,13 +422,13 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
             .findNavController(R.id.nav_host_child_fragment)
             .navigate(
                 R.id.action_replace_quiz_child, bundleOf(
-                    DATA to mMainViewModel.getMListQuizTwoLetter()
-                        .get(mQuizTwoViewModel.getMCount())
+                    DATA to mMainViewModel.mListQuizTwoLetter
+                        .get(mQuizTwoViewModel.mCount)
                 )
             )
         updateTextViewProgress(
-            mQuizTwoViewModel.getMCount() + 1,
-            mMainViewModel.getMListQuizTwoLetter().size
+            mQuizTwoViewModel.mCount + 1,
+            mMainViewModel.mListQuizTwoLetter.size
         )
         binding.progressBar.startAnimation(mAnimationAlpha)
         mCountDownTimer?.start()
@@ -441,7 +441,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
      */
     internal fun removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow() {
         try {
-            mQuizTwoViewModel.setMCount(0)
+            mQuizTwoViewModel.mCount = 0
             mCountDownTimer?.cancel()
             mCountDownTimer = null
             mAnimationAlpha.cancel()

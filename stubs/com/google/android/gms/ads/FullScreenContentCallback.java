@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads, which is not served here (see README): there is no ad service,
+// so every load fails and nothing is ever shown. Only the members the app calls.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {}
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
+
+    public void onAdShowedFullScreenContent() {}
+}

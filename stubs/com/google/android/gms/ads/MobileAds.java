@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads, which is not served here (see README): there is no ad service,
+// so every load fails and nothing is ever shown. Only the members the app calls.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+    private MobileAds() {}
+
+    /** Nothing to start: there is no ad service. */
+    public static void initialize(Context context) {}
+}
