@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -16,6 +18,17 @@ import tfe.mobilesoft.number.russian.activities.MainActivity
  * taps closer than its debounce), and the main looper run until the screen settles.
  */
 abstract class AppTest {
+    /**
+     * Android has one Application per process; Robolectric makes one per test, but the default
+     * AndroidViewModel factory keeps the first in a static. Forget it, so view models get this
+     * test's Application (and its preferences).
+     */
+    @Before
+    fun forgetEarlierApplication() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
     protected val activity: MainActivity by lazy {
         Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(1000) }
     }

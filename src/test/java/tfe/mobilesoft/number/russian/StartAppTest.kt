@@ -21,7 +21,7 @@ import tfe.mobilesoft.number.russian.activities.MainActivity
  * start command and prints what the main screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartAppTest {
+class StartAppTest : AppTest() {
     @Test
     fun launcherOpensMainScreen() {
         val app = RuntimeEnvironment.getApplication()
