@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tfe.mobilesoft.number.russian.ui.dialogs.ResultDialogFragment
 import tfe.mobilesoft.number.russian.ui.dialogs.YesNoDialogFragment
 import tfe.mobilesoft.number.russian.utils.QuizType
@@ -85,6 +86,20 @@ class QuizTest : AppTest() {
         idle(12500)
         assertEquals("2/10", text(R.id.tvProgress))
         assertFalse(activity.mMainViewModel.mListQuizOneSound.any { it.isAnswerIsTrueOrFalse })
+    }
+
+    @Test
+    fun doubleBackAsksAndLeaves() {
+        play(R.id.cbNumberLevel1)
+        waitUntil("sound quiz") { destination() == R.id.nav_quiz_type_one }
+        activity.onBackPressed()
+        idle()
+        assertEquals(activity.getString(R.string.double_click_back), ShadowToast.getTextOfLatestToast())
+        activity.onBackPressed()
+        idle()
+        assertNotNull(dialog(YesNoDialogFragment::class.java.name))
+        answerYes()
+        waitUntil("main screen") { destination() == R.id.nav_main }
     }
 
     @Test

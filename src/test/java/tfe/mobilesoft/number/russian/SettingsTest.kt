@@ -14,7 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.core.content.res.ResourcesCompat
+import org.junit.Assert.assertNotNull
+import tfe.mobilesoft.number.russian.utils.JapaneseFontType
 import tfe.mobilesoft.number.russian.utils.QuizType
+import tfe.mobilesoft.number.russian.utils.getFontTypeInFontFolder
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : AppTest() {
@@ -63,6 +67,13 @@ class SettingsTest : AppTest() {
         tap(R.id.cbNumberLevel1)
         tap(R.id.btnPlay)
         waitUntil("letter quiz") { destination() == R.id.nav_quiz_type_two }
+    }
+
+    @Test
+    fun allFourteenFontsLoad() {
+        JapaneseFontType.values().forEach {
+            assertNotNull(ResourcesCompat.getFont(activity, activity.getFontTypeInFontFolder(it.value)))
+        }
     }
 
     @Test
