@@ -7,13 +7,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSoundPool
 
 @RunWith(RobolectricTestRunner::class)
 class FlashcardTest : AppTest() {
     @Test
     fun playFlipHearAndLeave() {
         tap(R.id.radioButtonFlashcard)
+        // Shuffle needs pro or premium: refused while unpaid.
+        tap(R.id.cbShuffle)
+        assertEquals(activity.getString(R.string.you_are_not_premium_or_pro), snackbar())
+        assertEquals(false, view<android.widget.CheckBox>(R.id.cbShuffle).isChecked)
         tap(R.id.cbNumberLevel1)
         tap(R.id.cbNumberLevel3)
         tap(R.id.btnPlay)
