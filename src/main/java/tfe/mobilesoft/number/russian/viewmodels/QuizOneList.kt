@@ -5,8 +5,9 @@ import tfe.mobilesoft.number.russian.models.SoundNumberQuiz
 import tfe.mobilesoft.number.russian.utils.NumberLevel
 
 /**
- * The entries below name the male sound number_written_he, the female sound number_sound, the quiz
- * type question and the level number_level; this hands them on to SoundNumberQuiz in its order.
+ * The entries below pass their last four values as number_written_he, number_sound, question and
+ * number_level; this hands them on, in that order, to SoundNumberQuiz's soundMale, soundFemale,
+ * quizType and levelNumber.
  */
 private fun SoundNumberQuiz(numeralEn: Int, writtenJp: Int, writtenEn: Int, number_written_he: Int, number_sound: Int, question: Int, number_level: Int) =
     tfe.mobilesoft.number.russian.models.SoundNumberQuiz(numeralEn, writtenJp, writtenEn, number_written_he, number_sound, question, number_level)
