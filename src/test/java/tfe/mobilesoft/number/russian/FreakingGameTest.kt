@@ -20,21 +20,37 @@ class FreakingGameTest : AppTest() {
     private fun heardNumber() = activity.resources
         .getResourceEntryName(activity.mMainViewModel.mPlaySoundLiveData.value!!).substringAfterLast('_').toInt()
 
-    /** Says true or false to each item, rightly when [right], and returns the result dialog's score. */
-    private fun playRound(count: Int, shownIsTrue: () -> Boolean, right: Boolean = true): String {
-        repeat(count) { i ->
+    private fun result() = ((activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        .findFragmentByTag(ResultDialogFragment::class.java.name) as ResultDialogFragment).requireView()
+
+    private fun score() = result().findViewById<TextView>(R.id.tvScoreValue).text.toString()
+
+    /** Says true or false to items [from] to the last, rightly when [right]. */
+    private fun answerAll(count: Int, shownIsTrue: () -> Boolean, right: Boolean = true, from: Int = 0) {
+        (from until count).forEach { i ->
             assertEquals("${i + 1}/$count", text(R.id.tvProgress))
             val sayTrue = shownIsTrue() == right
             tap(if (sayTrue) R.id.frameLayoutBtnTrue else R.id.frameLayoutBtnFalse)
             idle(1500)
         }
-        val screen = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-        val result = screen.childFragmentManager.findFragmentByTag(ResultDialogFragment::class.java.name) as ResultDialogFragment
-        val score = result.requireView().findViewById<TextView>(R.id.tvScoreValue).text.toString()
-        tap(result.requireView().findViewById(R.id.btnExit))
+    }
+
+    /**
+     * Plays a round all right, taps Retake, lets the first item (right in the first round) time
+     * out and answers the rest as [right] says; returns both scores and exits.
+     */
+    private fun playRoundAndRetake(count: Int, shownIsTrue: () -> Boolean, right: Boolean): List<String> {
+        answerAll(count, shownIsTrue)
+        val first = score()
+        tap(result().findViewById(R.id.btnRetake))
+        assertEquals("1/$count", text(R.id.tvProgress))
+        idle(8500)
+        answerAll(count, shownIsTrue, right, from = 1)
+        val second = score()
+        tap(result().findViewById(R.id.btnExit))
         waitUntil("main screen") { destination() == R.id.nav_main }
-        return score
+        return listOf(first, second)
     }
 
     @Test
@@ -43,7 +59,7 @@ class FreakingGameTest : AppTest() {
         tap(R.id.cbNumberLevel1)
         tap(R.id.btnPlay)
         waitUntil("sound game") { destination() == R.id.nav_freaking_game_one_sound }
-        assertEquals("10/10", playRound(10, { text(R.id.tvAnswer) == "${heardNumber()}" }))
+        assertEquals(listOf("10/10", "9/10"), playRoundAndRetake(10, { text(R.id.tvAnswer) == "${heardNumber()}" }, right = true))
     }
 
     @Test
@@ -54,7 +70,7 @@ class FreakingGameTest : AppTest() {
         tap(R.id.btnPlay)
         waitUntil("letter game") { destination() == R.id.nav_freaking_game_two_letter }
         val shownIsTrue = { text(R.id.tvAnswer) == string("number_written_ru_${text(R.id.tvQuestion)}") }
-        assertEquals("0/10", playRound(10, shownIsTrue, right = false))
+        assertEquals(listOf("10/10", "0/10"), playRoundAndRetake(10, shownIsTrue, right = false))
     }
 
     @Test

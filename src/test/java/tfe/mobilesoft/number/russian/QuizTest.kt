@@ -41,14 +41,26 @@ class QuizTest : AppTest() {
         text(R.id.tvQuestion).toInt()
     }
 
-    private fun answerAll(count: Int, rightAnswer: (Int) -> String, right: Boolean = true) {
-        repeat(count) { i ->
+    /** Answers questions [from] to the last, all rightly or all wrongly. */
+    private fun answerAll(count: Int, rightAnswer: (Int) -> String, right: Boolean = true, from: Int = 0) {
+        (from until count).forEach { i ->
             assertEquals("${i + 1}/$count", text(R.id.tvProgress))
             val wanted = rightAnswer(askedNumber())
             val button = answers.map { view<Button>(it) }.first { (it.text.toString() == wanted) == right }
             tap(button)
             idle(1500)
         }
+    }
+
+    private fun score() = (dialog(ResultDialogFragment::class.java.name) as ResultDialogFragment)
+        .requireView().findViewById<TextView>(R.id.tvScoreValue).text.toString()
+
+    /** Taps Retake and lets the first question of the new round time out. */
+    private fun retakeAndTimeOut(count: Int) {
+        val result = dialog(ResultDialogFragment::class.java.name) as ResultDialogFragment
+        tap(result.requireView().findViewById(R.id.btnRetake))
+        assertEquals("1/$count", text(R.id.tvProgress))
+        idle(12500)
     }
 
     private fun play(vararg levels: Int) {
@@ -72,9 +84,14 @@ class QuizTest : AppTest() {
         SessionManager(RuntimeEnvironment.getApplication()).setQuizType(QuizType.QUIZ_TYPE_LEVEL_3.value)
         play(R.id.cbNumberLevel4)
         waitUntil("letter quiz") { destination() == R.id.nav_quiz_type_two }
-        answerAll(12, { activity.getString(activity.resources.getIdentifier("number_written_ru_$it", "string", activity.packageName)) }, right = false)
+        val word = { n: Int -> activity.getString(activity.resources.getIdentifier("number_written_ru_$n", "string", activity.packageName)) }
+        answerAll(12, word)
+        assertEquals("12/12", score())
+        // After Retake, a question that was right in the first round and now times out is wrong.
+        retakeAndTimeOut(12)
+        answerAll(12, word, right = false, from = 1)
+        assertEquals("0/12", score())
         val result = dialog(ResultDialogFragment::class.java.name) as ResultDialogFragment
-        assertEquals("0/12", result.requireView().findViewById<TextView>(R.id.tvScoreValue).text.toString())
         tap(result.requireView().findViewById(R.id.btnExit))
         waitUntil("main screen") { destination() == R.id.nav_main }
     }
@@ -107,11 +124,9 @@ class QuizTest : AppTest() {
         play(R.id.cbNumberLevel1)
         waitUntil("sound quiz") { destination() == R.id.nav_quiz_type_one }
         answerAll(10, { "$it" })
-        val result = dialog(ResultDialogFragment::class.java.name) as ResultDialogFragment
-        tap(result.requireView().findViewById(R.id.btnRetake))
-        assertEquals("1/10", text(R.id.tvProgress))
-        answerAll(10, { "$it" })
-        assertNotNull(dialog(ResultDialogFragment::class.java.name))
+        retakeAndTimeOut(10)
+        answerAll(10, { "$it" }, from = 1)
+        assertEquals("9/10", score())
     }
 
     @Test

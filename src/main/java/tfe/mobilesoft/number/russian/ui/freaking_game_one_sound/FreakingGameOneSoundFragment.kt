@@ -298,8 +298,9 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
     }
 
     private fun resetGame() {
-        // A retake replays the same items in a new order, starting again at index 0.
+        // A retake replays the same items in a new order with their answers cleared, starting again at index 0.
         Collections.shuffle(mMainViewModel.mListFreakingGameSound)
+        mMainViewModel.mListFreakingGameSound.forEach { it.isAnswerIsTrueOrFalse = false }
         mFreakingGameViewModel.mCount = 0
         requireActivity()
             .findNavController(R.id.nav_host_child_fragment)

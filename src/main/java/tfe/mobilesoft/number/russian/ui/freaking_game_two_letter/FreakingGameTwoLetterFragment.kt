@@ -387,8 +387,9 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
     }
 
     private fun resetGame() {
-        // A retake reshuffles the same letters and starts from the first one.
+        // A retake reshuffles the same letters, clears their answers and starts from the first one.
         mMainViewModel.mListFreakingGameLetter.shuffle()
+        mMainViewModel.mListFreakingGameLetter.forEach { it.isAnswerIsTrueOrFalse = false }
         mFreakingGameViewModel.mCount = 0
 
         requireActivity().apply {

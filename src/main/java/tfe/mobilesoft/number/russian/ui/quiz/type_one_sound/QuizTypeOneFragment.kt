@@ -342,8 +342,9 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
     }
 
     internal fun resetGame() {
-        // A retake reshuffles the same questions and starts again at the first one.
+        // A retake reshuffles the same questions, clears their answers and starts again at the first one.
         mMainViewModel.mListQuizOneSound.shuffle()
+        mMainViewModel.mListQuizOneSound.forEach { it.isAnswerIsTrueOrFalse = false }
         mQuizOneViewModel.mCount = 0
         requireActivity().findNavController(R.id.nav_host_child_fragment)
             .navigate(

@@ -361,8 +361,9 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
     }
 
     internal fun resetGame() {
-        // A retake reorders the same items and starts again from index 0 with a full timer.
+        // A retake reorders the same items, clears their answers and starts again from index 0 with a full timer.
         Collections.shuffle(mMainViewModel.mListQuizTwoLetter)
+        mMainViewModel.mListQuizTwoLetter.forEach { it.isAnswerIsTrueOrFalse = false }
         mQuizTwoViewModel.mCount = 0
         requireActivity()
             .findNavController(R.id.nav_host_child_fragment)
