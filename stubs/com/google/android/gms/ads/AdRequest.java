@@ -3,9 +3,6 @@
 package com.google.android.gms.ads;
 
 public final class AdRequest {
-    /** The code of a load that got no answer from an ad service. */
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
-
     private AdRequest() {}
 
     public static final class Builder {

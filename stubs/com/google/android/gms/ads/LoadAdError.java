@@ -3,12 +3,8 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
-    }
-
     /** The failure every load reports here. */
     public static LoadAdError noService() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NETWORK_ERROR, "No ad service on this device.", "stand-in");
+        return new LoadAdError();
     }
 }

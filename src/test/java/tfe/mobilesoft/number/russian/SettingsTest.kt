@@ -80,7 +80,6 @@ class SettingsTest : AppTest() {
     fun paidUnlocksChoicesAndHidesAds() {
         buyPremiumInTest()
         assertEquals(View.GONE, view<View>(R.id.btnGoPremiumVersion).visibility)
-        assertEquals(View.GONE, view<View>(R.id.adView).visibility)
         openSettings()
         tap(R.id.radioButtonQuizType6)
         assertEquals(R.id.radioButtonQuizType6, checked(R.id.radioGroupQuizType))

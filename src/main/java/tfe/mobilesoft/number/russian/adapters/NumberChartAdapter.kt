@@ -52,7 +52,8 @@ class NumberChartAdapter(
 
                 // The cast assumes the host context is a BaseActivity; any other context throws
                 // ClassCastException. Only the written-number view gets the chosen font.
-                val typeface = context.getFontTypeInFontFolder((context as BaseActivity).mMainViewModel.mSessionManager.isFontType
+                val typeface = context.getFontTypeInFontFolder(
+                    (context as BaseActivity).mMainViewModel.mSessionManager.isFontType
                 )
                 context.setFontForTextView(typeface, tvNumberWrittenJp)
 

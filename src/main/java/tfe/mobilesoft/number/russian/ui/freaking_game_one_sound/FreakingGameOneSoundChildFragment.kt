@@ -80,7 +80,8 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener, 
         // A true statement makes button 1 the right answer. False or missing data makes button 0
         // right.
         mButtonIsCorrectAnswer = if (mSoundNumberFreaking?.freakingIsTrueOrFalse == true) 1 else 0
-        val fontNotoSans = requireContext().getFontTypeInFontFolder(mMainViewModel.mSessionManager.isFontType
+        val fontNotoSans = requireContext().getFontTypeInFontFolder(
+            mMainViewModel.mSessionManager.isFontType
         )
         mSoundNumberFreaking?.let {
             binding.tvAnswer.text = getString(it.answer)
