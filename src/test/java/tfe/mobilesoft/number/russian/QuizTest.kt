@@ -52,13 +52,13 @@ class QuizTest : AppTest() {
         }
     }
 
-    private fun score() = (dialog(ResultDialogFragment::class.java.name) as ResultDialogFragment)
-        .requireView().findViewById<TextView>(R.id.tvScoreValue).text.toString()
+    private fun result() = (dialog(ResultDialogFragment::class.java.name) as ResultDialogFragment).requireView()
+
+    private fun score() = result().findViewById<TextView>(R.id.tvScoreValue).text.toString()
 
     /** Taps Retake and lets the first question of the new round time out. */
     private fun retakeAndTimeOut(count: Int) {
-        val result = dialog(ResultDialogFragment::class.java.name) as ResultDialogFragment
-        tap(result.requireView().findViewById(R.id.btnRetake))
+        tap(result().findViewById(R.id.btnRetake))
         assertEquals("1/$count", text(R.id.tvProgress))
         idle(12500)
     }
@@ -73,9 +73,12 @@ class QuizTest : AppTest() {
         play(R.id.cbNumberLevel1)
         waitUntil("sound quiz") { destination() == R.id.nav_quiz_type_one }
         answerAll(10, { "$it" })
-        val result = dialog(ResultDialogFragment::class.java.name) as ResultDialogFragment
-        assertEquals("10/10", result.requireView().findViewById<TextView>(R.id.tvScoreValue).text.toString())
-        tap(result.requireView().findViewById(R.id.btnExit))
+        assertEquals("10/10", score())
+        // After Retake, a question that was right in the first round and now times out is wrong.
+        retakeAndTimeOut(10)
+        answerAll(10, { "$it" }, from = 1)
+        assertEquals("9/10", score())
+        tap(result().findViewById(R.id.btnExit))
         waitUntil("main screen") { destination() == R.id.nav_main }
     }
 
@@ -91,8 +94,7 @@ class QuizTest : AppTest() {
         retakeAndTimeOut(12)
         answerAll(12, word, right = false, from = 1)
         assertEquals("0/12", score())
-        val result = dialog(ResultDialogFragment::class.java.name) as ResultDialogFragment
-        tap(result.requireView().findViewById(R.id.btnExit))
+        tap(result().findViewById(R.id.btnExit))
         waitUntil("main screen") { destination() == R.id.nav_main }
     }
 
@@ -117,16 +119,6 @@ class QuizTest : AppTest() {
         assertNotNull(dialog(YesNoDialogFragment::class.java.name))
         answerYes()
         waitUntil("main screen") { destination() == R.id.nav_main }
-    }
-
-    @Test
-    fun retakeStartsOver() {
-        play(R.id.cbNumberLevel1)
-        waitUntil("sound quiz") { destination() == R.id.nav_quiz_type_one }
-        answerAll(10, { "$it" })
-        retakeAndTimeOut(10)
-        answerAll(10, { "$it" }, from = 1)
-        assertEquals("9/10", score())
     }
 
     @Test
