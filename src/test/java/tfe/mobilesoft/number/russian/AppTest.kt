@@ -6,12 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import tfe.mobilesoft.number.russian.activities.MainActivity
+import tfe.mobilesoft.number.russian.ui.dialogs.ResultDialogFragment
 
 /**
  * Runs the app as a person would: MainActivity, taps with time between them (the app ignores
@@ -61,6 +63,15 @@ abstract class AppTest {
         activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
 
     protected fun text(id: Int): String = view<TextView>(id).text.toString()
+
+    /** A dialog that the screen of the main navigation host shows, by its tag. */
+    protected fun dialog(tag: String) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentByTag(tag)
+
+    protected fun result() = (dialog(ResultDialogFragment::class.java.name) as ResultDialogFragment).requireView()
+
+    protected fun score() = result().findViewById<TextView>(R.id.tvScoreValue).text.toString()
 
     /** The text of the snackbar on screen, if any. */
     protected fun snackbar(): String? =

@@ -1,14 +1,11 @@
 package tfe.mobilesoft.number.russian
 
-import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import tfe.mobilesoft.number.russian.ui.dialogs.ResultDialogFragment
 import tfe.mobilesoft.number.russian.utils.FreakingType
 import tfe.mobilesoft.number.russian.utils.SessionManager
 
@@ -19,12 +16,6 @@ class FreakingGameTest : AppTest() {
 
     private fun heardNumber() = activity.resources
         .getResourceEntryName(activity.mMainViewModel.mPlaySoundLiveData.value!!).substringAfterLast('_').toInt()
-
-    private fun result() = ((activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-        .childFragmentManager.primaryNavigationFragment!!.childFragmentManager
-        .findFragmentByTag(ResultDialogFragment::class.java.name) as ResultDialogFragment).requireView()
-
-    private fun score() = result().findViewById<TextView>(R.id.tvScoreValue).text.toString()
 
     /** Says true or false to items [from] to the last, rightly when [right]. */
     private fun answerAll(count: Int, shownIsTrue: () -> Boolean, right: Boolean = true, from: Int = 0) {

@@ -2,9 +2,6 @@ package tfe.mobilesoft.number.russian
 
 import android.content.Intent
 import android.widget.Button
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -25,13 +22,6 @@ import tfe.mobilesoft.number.russian.utils.SessionManager
 class QuizTest : AppTest() {
     private val answers = listOf(R.id.btnAnswer0, R.id.btnAnswer1, R.id.btnAnswer2, R.id.btnAnswer3)
 
-    /** The quiz screen: the fragment that hosts the question pages. */
-    private fun quizScreen(): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-
-    private fun dialog(tag: String) = quizScreen().childFragmentManager.findFragmentByTag(tag)
-
     private fun number(resName: String) = resName.substringAfterLast('_').toInt()
 
     /** The number that the question page asks for: by the sound it played, or by its written question. */
@@ -51,10 +41,6 @@ class QuizTest : AppTest() {
             idle(1500)
         }
     }
-
-    private fun result() = (dialog(ResultDialogFragment::class.java.name) as ResultDialogFragment).requireView()
-
-    private fun score() = result().findViewById<TextView>(R.id.tvScoreValue).text.toString()
 
     /** Taps Retake and lets the first question of the new round time out. */
     private fun retakeAndTimeOut(count: Int) {
