@@ -31,9 +31,11 @@ abstract class AppTest {
             .apply { isAccessible = true }.set(null, null)
     }
 
-    protected val activity: MainActivity by lazy {
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(1000) }
+    protected val controller by lazy {
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { idle(1000) }
     }
+
+    protected val activity: MainActivity get() = controller.get()
 
     protected fun idle(ms: Long = 100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

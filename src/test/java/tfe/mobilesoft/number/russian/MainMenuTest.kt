@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,14 @@ class MainMenuTest : AppTest() {
         tap(R.id.fabBg)
         idle(1000)
         items.forEach { assertEquals(View.GONE, view<View>(it).visibility) }
+        // Back closes the open menu, each time it is open.
+        repeat(2) {
+            openMenu()
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle(1000)
+            items.forEach { assertEquals(View.GONE, view<View>(it).visibility) }
+        }
+        assertFalse(activity.isFinishing)
 
         openMenu()
         tap(R.id.llAboutUs)

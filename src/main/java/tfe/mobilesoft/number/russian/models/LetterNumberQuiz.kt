@@ -54,8 +54,8 @@ data class LetterNumberQuiz(
 
     /**
      * Runs on every primary-constructor call, including the Parcel constructor and copy(), so each
-     * draws fresh distractors and a new button order. allAnswers is never parceled, and body
-     * properties stay out of the data-class equals and hashCode.
+     * draws fresh distractors and a new button order; the Parcel constructor then restores the
+     * parceled allAnswers. Body properties stay out of the data-class equals and hashCode.
      */
     init {
         // generate list of all answer with 3 button incorrect and the correct value
@@ -72,7 +72,7 @@ data class LetterNumberQuiz(
 
     /**
      * Reads must mirror writeToParcel exactly: the six constructor values, then questionByLetter,
-     * then the answered flag as one byte.
+     * then the answered flag as one byte, then allAnswers.
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
@@ -85,6 +85,7 @@ data class LetterNumberQuiz(
         // Assigned after init runs, so the parceled value replaces the one derived from quizType.
         questionByLetter = parcel.readInt()
         isAnswerIsTrueOrFalse = parcel.readByte() != 0.toByte()
+        allAnswers = parcel.createIntArray()!!.toMutableList()
     }
 
     /**
@@ -165,6 +166,7 @@ data class LetterNumberQuiz(
         parcel.writeInt(levelNumber)
         parcel.writeInt(questionByLetter)
         parcel.writeByte(if (isAnswerIsTrueOrFalse) 1 else 0)
+        parcel.writeIntArray(allAnswers.toIntArray())
     }
 
     override fun describeContents(): Int {

@@ -111,8 +111,8 @@ data class SoundNumberQuiz (
     }
 
     /**
-     * Write order must match the reads in the Parcel constructor. allAnswers is not written;
-     * reading reruns init, which builds it again.
+     * Write order must match the reads in the Parcel constructor. Reading reruns init, which draws
+     * new answers; the written allAnswers then replaces them, so the restored question is the same.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(numeralEn)
@@ -123,6 +123,7 @@ data class SoundNumberQuiz (
         parcel.writeInt(quizType)
         parcel.writeInt(levelNumber)
         parcel.writeByte(if (isAnswerIsTrueOrFalse) 1 else 0)
+        parcel.writeIntArray(allAnswers.toIntArray())
     }
 
     override fun describeContents(): Int {
@@ -149,5 +150,6 @@ data class SoundNumberQuiz (
         parcel.readInt()
     ){
         isAnswerIsTrueOrFalse = parcel.readByte() != 0.toByte()
+        allAnswers = parcel.createIntArray()!!.toMutableList()
     }
 }

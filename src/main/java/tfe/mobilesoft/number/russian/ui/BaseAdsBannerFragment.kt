@@ -88,11 +88,11 @@ abstract class BaseAdsBannerFragment : BaseAdsFragment() {
         mAdView?.loadAd(adRequest)
     }
 
-    /** Called before the fragment is destroyed.  */
-    override fun onDestroy() {
+    /** Called before the fragment's view, and with it this AdView, is destroyed.  */
+    override fun onDestroyView() {
         // Destroy the AdView.
         mAdView?.destroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onPause() {

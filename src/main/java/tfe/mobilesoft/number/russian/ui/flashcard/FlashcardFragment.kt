@@ -113,7 +113,7 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
                     mFlashcardViewModel.mRemoveListenerViewChildLiveData.call()
                     this@FlashcardFragment.removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
                 }
-            }.show(childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
+            }.show(ft, YesNoDialogFragment::class.java.name)
         })
 
 
@@ -150,8 +150,9 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         // The shared list is emptied only when the fragment itself is destroyed, not in
-        // onDestroyView, so the cards survive view recreation.
-        mMainViewModel.mListFlashCard.clear()
+        // onDestroyView, so the cards survive view recreation, nor on a configuration change that
+        // recreates this screen.
+        if (!requireActivity().isChangingConfigurations) mMainViewModel.mListFlashCard.clear()
         super.onDestroy()
     }
 

@@ -74,8 +74,8 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
         // The child graph starts on the first item in the list. If that fails, for example because
         // the list is empty, the fragment navigates up.
         try {
-            requireActivity()
-                .findNavController(R.id.nav_host_child_fragment)
+            view.findViewById<View>(R.id.nav_host_child_fragment)
+                .findNavController()
                 .setGraph(R.navigation.mobile_navigation_freaking_game_one_sound,
                     bundleOf("data" to mMainViewModel.mListFreakingGameSound[0]))
         } catch (e: java.lang.Exception) {
@@ -141,7 +141,7 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
             resultDialogFragment.onClickRetake = {
                 resetGame()
             }
-            resultDialogFragment.show(childFragmentManager.beginTransaction(), ResultDialogFragment::class.java.name)
+            resultDialogFragment.show(ft, ResultDialogFragment::class.java.name)
         }
         mFreakingGameViewModel.mShowConfirmReviewDialogFragment.observe(viewLifecycleOwner) {
             Logger.d(TAG, "mShowReviewDialogFragment.observe")
@@ -156,7 +156,7 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
                 mMainViewModel.mSessionManager.setClickRateApp(true)
                 (yesNoDialogFragment.requireActivity() as BaseAdsActivity).rateApp(yesNoDialogFragment.requireActivity().packageName)
             }
-            yesNoDialogFragment.show(childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
+            yesNoDialogFragment.show(ft, YesNoDialogFragment::class.java.name)
         }
         mFreakingGameViewModel.mShowConfirmExitQuizDialogFragment.observe(viewLifecycleOwner) {
             val ft = childFragmentManager.beginTransaction()
@@ -169,7 +169,7 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
                 removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
                 mFreakingGameViewModel.mRemoveListenerViewChildLiveData.call()
             }
-            yesNoDialogFragment.show(childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
+            yesNoDialogFragment.show(ft, YesNoDialogFragment::class.java.name)
         }
         this.listenToViews(
             binding.llBackArrow,
@@ -213,9 +213,12 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
 
     override fun onDestroy() {
         // The question list and the index live in shared view models, so they are emptied here to
-        // stop the next game inheriting them.
-        mMainViewModel.mListFreakingGameSound.clear()
-        mFreakingGameViewModel.mCount = 0
+        // stop the next game inheriting them; a configuration change that recreates this game
+        // keeps them.
+        if (!requireActivity().isChangingConfigurations) {
+            mMainViewModel.mListFreakingGameSound.clear()
+            mFreakingGameViewModel.mCount = 0
+        }
         super.onDestroy()
     }
 

@@ -83,10 +83,10 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
         // Indexing [0] throws on an empty letter list. That and any navigation error land in the
         // catch, which leaves this screen.
         try {
-            requireActivity().apply {
+            view.findViewById<View>(R.id.nav_host_child_fragment).apply {
                 // init nav host child fragment after show FreakingGameTwoLetterFragment
                 // and pass the first freaking letter as "data"
-                findNavController(R.id.nav_host_child_fragment)
+                findNavController()
                     .setGraph(R.navigation.mobile_navigation_freaking_game_two_letter,
                         bundleOf("data" to mMainViewModel.mListFreakingGameLetter[0])
                     )
@@ -171,7 +171,7 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
                 resetGame()
             }
             newDialogFragment.show(
-                childFragmentManager.beginTransaction(), ResultDialogFragment::class.java.name
+                transaction, ResultDialogFragment::class.java.name
             )
         }
 
@@ -197,7 +197,7 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
                     fragment.requireActivity().packageName
                 )
             }
-            fragment.show(childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
+            fragment.show(mFragmentTransaction, YesNoDialogFragment::class.java.name)
         }
 
         // show dialog if user want to quit game freaking
@@ -219,7 +219,7 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
                 removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
                 mFreakingGameViewModel.mRemoveListenerViewChildLiveData.call()
             }
-            fragment.show(childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
+            fragment.show(mFragmentTransaction, YesNoDialogFragment::class.java.name)
         }
 
         // event listener of views
@@ -268,11 +268,14 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
     }
 
     override fun onDestroy() {
-        // clear data freaking
-        mMainViewModel.mListFreakingGameLetter.clear()
         // The list and index live in activity-scoped view models, so they are cleared here or the
-        // next game would inherit this round's letters and position.
-        mFreakingGameViewModel.mCount = 0
+        // next game would inherit this round's letters and position. A configuration change that
+        // recreates this game keeps them.
+        if (!requireActivity().isChangingConfigurations) {
+            // clear data freaking
+            mMainViewModel.mListFreakingGameLetter.clear()
+            mFreakingGameViewModel.mCount = 0
+        }
         // destroy
         super.onDestroy()
     }

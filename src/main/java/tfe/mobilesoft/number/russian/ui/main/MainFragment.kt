@@ -379,14 +379,14 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
-                // Handles one back press per view. The callback must be disabled and removed
-                // before onBackPressed(), otherwise the dispatcher would hand the press straight
-                // back to this callback. After it is removed, later presses go to the activity.
+                // Closes the open FAB menu on each back press. Otherwise the callback must be
+                // disabled and removed before onBackPressed(), or the dispatcher would hand the
+                // press straight back to this callback.
                 override fun handleOnBackPressed() {
                     // Pass the back press on to the activity unless the FAB menu is open
-                    this.isEnabled = false
-                    this.remove()
                     if (!isFABOpen) {
+                        this.isEnabled = false
+                        this.remove()
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     } else {
                         closeFABMenu()

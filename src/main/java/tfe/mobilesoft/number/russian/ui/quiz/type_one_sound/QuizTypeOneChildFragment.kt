@@ -211,7 +211,7 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
             }
 
             R.id.llSound -> {
-                blockMultipleClick()
+                if (blockMultipleClick()) return
                 // Replaying the sound leaves the answer buttons active.
                 playSoundOfQuiz()
             }
@@ -297,12 +297,14 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
         }
     }
 
-    private fun blockMultipleClick() {
-        // mLastClickTime is refreshed only once 700 ms have passed since the last recorded click.
+    private fun blockMultipleClick(): Boolean {
+        // mLastClickTime is refreshed only once 700 ms have passed since the last recorded click;
+        // true means the click came sooner and is to be ignored.
         if ((SystemClock.elapsedRealtime() - mLastClickTime) < 700) {
-            return
+            return true
         }
         mLastClickTime = SystemClock.elapsedRealtime()
+        return false
     }
 
     private fun checkButtonClickedIsCorrectAnswer(

@@ -70,7 +70,7 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
         try {
             // Loads the child graph with the first question. Any failure, including an empty list
             // where index 0 throws, leaves this screen.
-            requireActivity().findNavController(R.id.nav_host_child_fragment)
+            view.findViewById<View>(R.id.nav_host_child_fragment).findNavController()
                 .setGraph(
                     R.navigation.mobile_navigation_quiz_one_sound,
                     bundleOf(
@@ -152,7 +152,7 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
                         resetGame()
                     }
                 }.show(
-                    childFragmentManager.beginTransaction(),
+                    this,
                     ResultDialogFragment::class.java.name
                 )
             }
@@ -173,7 +173,7 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
                             mMainViewModel.mSessionManager.setClickRateApp(true)
                             (requireActivity() as BaseAdsActivity).rateApp(requireActivity().packageName)
                         }
-                    }.show(childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
+                    }.show(this, YesNoDialogFragment::class.java.name)
             }
         }
 
@@ -191,7 +191,7 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
                         removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
                         mQuizOneViewModel.mRemoveListenerViewChildLiveData.call()
                     }
-                }.show(childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
+                }.show(this, YesNoDialogFragment::class.java.name)
             }
         }
 
@@ -238,9 +238,12 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         // The question list and count live in activity-scoped view models that outlive this
-        // fragment. They are reset here so the next quiz starts empty and at zero.
-        mMainViewModel.mListQuizOneSound.clear()
-        mQuizOneViewModel.mCount = 0
+        // fragment. They are reset here so the next quiz starts empty and at zero, unless a
+        // configuration change recreates this quiz.
+        if (!requireActivity().isChangingConfigurations) {
+            mMainViewModel.mListQuizOneSound.clear()
+            mQuizOneViewModel.mCount = 0
+        }
         super.onDestroy()
     }
 

@@ -80,8 +80,8 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
         // The child graph starts on the first item. If this throws, for example on an empty list,
         // the screen navigates up instead.
         try {
-            requireActivity()
-                .findNavController(R.id.nav_host_child_fragment)
+            view.findViewById<View>(R.id.nav_host_child_fragment)
+                .findNavController()
                 .setGraph(
                     R.navigation.mobile_navigation_quiz_two_letter, bundleOf(
                         DATA to mMainViewModel.mListQuizTwoLetter
@@ -166,7 +166,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
                     resetGame()
                 }
                 resultDialogFragment.show(
-                    childFragmentManager.beginTransaction(),
+                    ft,
                     ResultDialogFragment::class.java.name
                 )
             }
@@ -188,7 +188,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
                 )
             }
             yesNoDialogFragment.show(
-                childFragmentManager.beginTransaction(),
+                ft,
                 YesNoDialogFragment::class.java.name
             )
         }
@@ -207,7 +207,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
                 mQuizTwoViewModel.mRemoveListenerViewChildLiveData.call()
             }
             yesNoDialogFragmentForExitTest.show(
-                childFragmentManager.beginTransaction(),
+                ft,
                 YesNoDialogFragment::class.java.name
             )
         }
@@ -259,9 +259,11 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
 
     override fun onDestroy() {
         // The list and the count live in activity-scoped view models and would outlast this
-        // fragment, so they are reset here.
-        mMainViewModel.mListQuizTwoLetter.clear()
-        mQuizTwoViewModel.mCount = 0
+        // fragment, so they are reset here, unless a configuration change recreates this quiz.
+        if (!requireActivity().isChangingConfigurations) {
+            mMainViewModel.mListQuizTwoLetter.clear()
+            mQuizTwoViewModel.mCount = 0
+        }
         super.onDestroy()
         Logger.d(TAG, "onDestroy")
     }
