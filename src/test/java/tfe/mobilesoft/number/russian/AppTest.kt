@@ -37,6 +37,12 @@ abstract class AppTest {
 
     protected val activity: MainActivity get() = controller.get()
 
+    /** A configuration change: the activity is rebuilt and the screen on show must carry on. */
+    protected fun recreate() {
+        controller.recreate()
+        idle(1000)
+    }
+
     protected fun idle(ms: Long = 100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }

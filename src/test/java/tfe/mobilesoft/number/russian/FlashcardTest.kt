@@ -23,9 +23,7 @@ class FlashcardTest : AppTest() {
         waitUntil("flashcards") { destination() == R.id.nav_flashcard }
         idle(500)
         assertEquals("1/20", text(R.id.tvProgress))
-        // A configuration change (here a recreated activity) keeps the cards.
-        controller.recreate()
-        idle(500)
+        recreate()
         val pager = view<ViewPager>(R.id.pager)
         assertEquals(20, pager.adapter!!.count)
         assertEquals("0", text(R.id.tvNumeral))

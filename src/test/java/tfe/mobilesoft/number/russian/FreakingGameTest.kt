@@ -50,8 +50,7 @@ class FreakingGameTest : AppTest() {
         tap(R.id.cbNumberLevel1)
         tap(R.id.btnPlay)
         waitUntil("sound game") { destination() == R.id.nav_freaking_game_one_sound }
-        controller.recreate()
-        idle(1000)
+        recreate()
         assertEquals(listOf("10/10", "9/10"), playRoundAndRetake(10, { text(R.id.tvAnswer) == "${heardNumber()}" }, right = true))
     }
 
@@ -62,9 +61,7 @@ class FreakingGameTest : AppTest() {
         tap(R.id.cbNumberLevel2)
         tap(R.id.btnPlay)
         waitUntil("letter game") { destination() == R.id.nav_freaking_game_two_letter }
-        // A configuration change (here a recreated activity) keeps the game going.
-        controller.recreate()
-        idle(1000)
+        recreate()
         val shownIsTrue = { text(R.id.tvAnswer) == string("number_written_ru_${text(R.id.tvQuestion)}") }
         assertEquals(listOf("10/10", "0/10"), playRoundAndRetake(10, shownIsTrue, right = false))
     }

@@ -58,9 +58,7 @@ class QuizTest : AppTest() {
     fun soundQuizRoundResultAndExit() {
         play(R.id.cbNumberLevel1)
         waitUntil("sound quiz") { destination() == R.id.nav_quiz_type_one }
-        // A configuration change (here a recreated activity) keeps the round going.
-        controller.recreate()
-        idle(1000)
+        recreate()
         answerAll(10, { "$it" })
         assertEquals("10/10", score())
         // After Retake, a question that was right in the first round and now times out is wrong.
@@ -76,8 +74,7 @@ class QuizTest : AppTest() {
         SessionManager(RuntimeEnvironment.getApplication()).setQuizType(QuizType.QUIZ_TYPE_LEVEL_3.value)
         play(R.id.cbNumberLevel4)
         waitUntil("letter quiz") { destination() == R.id.nav_quiz_type_two }
-        controller.recreate()
-        idle(1000)
+        recreate()
         val word = { n: Int -> activity.getString(activity.resources.getIdentifier("number_written_ru_$n", "string", activity.packageName)) }
         answerAll(12, word)
         assertEquals("12/12", score())
