@@ -22,6 +22,8 @@ import tfe.mobilesoft.number.russian.ui.SingleLiveEvent
 import tfe.mobilesoft.number.russian.utils.InterstitialAds
 import tfe.mobilesoft.number.russian.utils.SessionManager
 
+private const val TAG = "MainViewModel"
+
 /**
  * Holds the item lists for each mode and the one-shot events that drive navigation, snackbars and
  * ads. Each doHandleAdd* fills its list on IO, then either shows a snackbar or signals navigation.

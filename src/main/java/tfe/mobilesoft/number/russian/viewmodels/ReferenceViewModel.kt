@@ -11,6 +11,11 @@ import tfe.mobilesoft.number.russian.models.NumberChart
 import tfe.mobilesoft.number.russian.ui.SingleLiveEvent
 
 /**
+ * Top-level and private, so only declarations in this file can use it.
+ */
+private val TAG = "ReferenceVM"
+
+/**
  * Holds the static reference chart of numbers. Loading starts as soon as the ViewModel is created,
  * and the result lives as long as the ViewModel, so it is kept across configuration changes.
  */

@@ -25,6 +25,11 @@ import tfe.mobilesoft.number.russian.viewmodels.FreakingGameViewModel
 import tfe.mobilesoft.number.russian.viewmodels.MainViewModel
 
 /**
+ * Private to this file, so it doesn't clash with the same name in the parent fragment's file.
+ */
+private const val TAG = "FreakingGameChildFrag"
+
+/**
  * Child page for one sound question. The player answers with a false button (0) or a true button
  * (1). The result is written to the shared view models, and the parent moves to the next question.
  */

@@ -33,6 +33,11 @@ import tfe.mobilesoft.number.russian.utils.isNetworkAvailable
 import tfe.mobilesoft.number.russian.activities.BaseAdsActivity
 import tfe.mobilesoft.number.russian.viewmodels.FreakingGameViewModel
 
+/**
+ * Private to this file, so it doesn't clash with the child fragment's TAG.
+ */
+private const val TAG = "FreakingGameFrag"
+
 class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListener {
 
     private var _binding: FragmentFreakingGameOneSoundBinding? = null

@@ -21,6 +21,11 @@ import tfe.mobilesoft.number.russian.utils.QuizType
 import tfe.mobilesoft.number.russian.viewmodels.SettingViewModel
 
 /**
+ * Private to this file, so it does not clash with TAG constants in other files.
+ */
+private const val TAG = "SettingFrag"
+
+/**
  * This is the settings screen. Each radio group and the shuffle switch mirror a SettingViewModel
  * LiveData and write user picks to both the session manager and that LiveData. Options the current
  * purchase state does not unlock are refused.

@@ -1,5 +1,3 @@
-@file:JvmName("AppExtensionsKt")
-
 package tfe.mobilesoft.number.russian.utils
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("ManagerExtensionsKt")
-
 package tfe.mobilesoft.number.russian.utils
 
 import android.content.ClipboardManager

@@ -1,5 +1,0 @@
-@file:JvmName("MainViewModelKt")
-
-package tfe.mobilesoft.number.russian.viewmodels
-
-private const val TAG = "MainViewModel"
