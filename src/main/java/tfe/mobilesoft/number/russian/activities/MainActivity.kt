@@ -9,7 +9,10 @@ import androidx.navigation.findNavController
 import com.google.android.material.snackbar.Snackbar
 import tfe.mobilesoft.number.russian.R
 import tfe.mobilesoft.number.russian.databinding.ActivityMainBinding
+import tfe.mobilesoft.number.russian.utils.DELAY_CLICK_CHART
+import tfe.mobilesoft.number.russian.utils.INTERSTITIAL_INTERVAL
 import tfe.mobilesoft.number.russian.utils.InterstitialAds
+import tfe.mobilesoft.number.russian.utils.LIMIT_CLICK_SHOW_INTERSTITIAL
 import tfe.mobilesoft.number.russian.utils.Logger
 import tfe.mobilesoft.number.russian.utils.countClickToShowInterstitialAds
 import tfe.mobilesoft.number.russian.utils.lastTimeShowInterstitial
@@ -127,14 +130,14 @@ class MainActivity : BaseHasSoundActivity(), SoundPool.OnLoadCompleteListener {
                     // A 10th click 2 minutes after an ad shows nothing, and a later click after 3
                     // minutes does.
                     countClickToShowInterstitialAds++
-                    if (countClickToShowInterstitialAds >= 10 && currentTime - lastTimeShowInterstitial >= 180000 && mInterstitialAd != null) {
+                    if (countClickToShowInterstitialAds >= LIMIT_CLICK_SHOW_INTERSTITIAL && currentTime - lastTimeShowInterstitial >= INTERSTITIAL_INTERVAL && mInterstitialAd != null) {
                         showInterstitialAndAdsListener()
                     }
                 }
                 InterstitialAds.AFTER_EXIT_QUIZ, InterstitialAds.AFTER_EXIT_FLASHCARD -> {
                     // Leaving a quiz or flashcard moves up directly only when no ad is due or
                     // loaded. Otherwise the ad is shown instead and this branch does not navigate.
-                    if (currentTime - lastTimeShowInterstitial < 180000 || mInterstitialAd == null) {
+                    if (currentTime - lastTimeShowInterstitial < INTERSTITIAL_INTERVAL || mInterstitialAd == null) {
                         mNavControllerParent.navigateUp()
                     } else {
                         showInterstitialAndAdsListener()
@@ -217,7 +220,7 @@ class MainActivity : BaseHasSoundActivity(), SoundPool.OnLoadCompleteListener {
     private fun onPlaySound(resIdSound: Int) {
         // A 400 ms debounce. It shares mLastClickTime with onPlaySoundAndDisplayInterstitial, so
         // taps at 0, 300 and 500 ms play at 0 and 500 only.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 400) return
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_CHART) return
         mLastClickTime = SystemClock.elapsedRealtime()
         if (mSoundPoolMap.containsKey(resIdSound)) {
             mSoundPoolMap[resIdSound]?.let {
@@ -233,7 +236,7 @@ class MainActivity : BaseHasSoundActivity(), SoundPool.OnLoadCompleteListener {
     private fun onPlaySoundAndDisplayInterstitial(resIdSound: Int) {
         // Returning early here also skips the ad click count below, so debounced taps never count
         // toward an interstitial.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 400) return
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_CHART) return
         mLastClickTime = SystemClock.elapsedRealtime()
         if (mSoundPoolMap.containsKey(resIdSound)) {
             mSoundPoolMap[resIdSound]?.let {

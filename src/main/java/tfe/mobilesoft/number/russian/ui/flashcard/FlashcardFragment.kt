@@ -16,6 +16,7 @@ import tfe.mobilesoft.number.russian.adapters.ScreenSlidePagerAdapter
 import tfe.mobilesoft.number.russian.databinding.FragmentFlashcardBinding
 import tfe.mobilesoft.number.russian.ui.BaseAdsBannerFragment
 import tfe.mobilesoft.number.russian.ui.dialogs.YesNoDialogFragment
+import tfe.mobilesoft.number.russian.utils.DELAY_CLICK_BUTTON_PURCHASE
 import tfe.mobilesoft.number.russian.utils.InterstitialAds
 import tfe.mobilesoft.number.russian.utils.Logger
 import tfe.mobilesoft.number.russian.viewmodels.FlashcardViewModel
@@ -204,7 +205,7 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
             }
             R.id.btnGoPremium -> {
                 // Ignore repeated clicks within 700 ms
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 700L) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_BUTTON_PURCHASE) {
                     return
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()

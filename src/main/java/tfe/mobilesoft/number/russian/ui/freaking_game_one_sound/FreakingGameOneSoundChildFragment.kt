@@ -16,6 +16,8 @@ import tfe.mobilesoft.number.russian.databinding.FragmentFreakingGameOneSoundChi
 import tfe.mobilesoft.number.russian.interfaces.DelayCallback
 import tfe.mobilesoft.number.russian.models.SoundNumberFreaking
 import tfe.mobilesoft.number.russian.ui.BaseFragment
+import tfe.mobilesoft.number.russian.utils.DELAY_CLICK_QUIZ
+import tfe.mobilesoft.number.russian.utils.DELAY_WHEN_WRONG_ANSWER
 import tfe.mobilesoft.number.russian.utils.FreakingType
 import tfe.mobilesoft.number.russian.utils.Logger
 import tfe.mobilesoft.number.russian.utils.Utils
@@ -190,7 +192,7 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener, 
             // A right answer moves on as soon as its animation ends. A wrong one waits 350 ms
             // more.
             override fun onAnimationEnd(animation: Animation) {
-                Utils.delay(350, this@FreakingGameOneSoundChildFragment)
+                Utils.delay(DELAY_WHEN_WRONG_ANSWER, this@FreakingGameOneSoundChildFragment)
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
@@ -223,7 +225,7 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener, 
 
     private fun blockMultipleClick() {
         // Taps less than 700 ms apart don't update mLastClickTime.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 700L) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_QUIZ) {
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()

@@ -27,7 +27,9 @@ import tfe.mobilesoft.number.russian.databinding.FragmentFreakingGameOneSoundBin
 import tfe.mobilesoft.number.russian.ui.BaseAdsBannerFragment
 import tfe.mobilesoft.number.russian.ui.dialogs.ResultDialogFragment
 import tfe.mobilesoft.number.russian.ui.dialogs.YesNoDialogFragment
+import tfe.mobilesoft.number.russian.utils.DELAY_CLICK_BUTTON_PURCHASE
 import tfe.mobilesoft.number.russian.utils.InterstitialAds
+import tfe.mobilesoft.number.russian.utils.LIMIT_SHOW_RATE_DIALOG
 import tfe.mobilesoft.number.russian.utils.Logger
 import tfe.mobilesoft.number.russian.utils.isNetworkAvailable
 import tfe.mobilesoft.number.russian.activities.BaseAdsActivity
@@ -295,7 +297,7 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
             }
             R.id.btnGoPremium -> {
                 // skip button double click
-                if ((SystemClock.elapsedRealtime() - mLastClickTime) < 700L) {
+                if ((SystemClock.elapsedRealtime() - mLastClickTime) < DELAY_CLICK_BUTTON_PURCHASE) {
                     return
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()
@@ -349,7 +351,7 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
             mCountDownTimer?.cancel()
             // The review prompt appears only when online, only if the user has not already chosen
             // to rate, and only when at least 14 answers were true.
-            if (requireActivity().isNetworkAvailable() && !mMainViewModel.mSessionManager.isClickRateApp && score >= 14) {
+            if (requireActivity().isNetworkAvailable() && !mMainViewModel.mSessionManager.isClickRateApp && score >= LIMIT_SHOW_RATE_DIALOG) {
                 mFreakingGameViewModel.mShowConfirmReviewDialogFragment.call()
             }
             return

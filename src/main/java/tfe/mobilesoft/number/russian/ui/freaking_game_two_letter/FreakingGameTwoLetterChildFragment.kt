@@ -15,6 +15,8 @@ import tfe.mobilesoft.number.russian.databinding.FragmentFreakingGameTwoLetterCh
 import tfe.mobilesoft.number.russian.interfaces.DelayCallback
 import tfe.mobilesoft.number.russian.models.LetterNumberFreaking
 import tfe.mobilesoft.number.russian.ui.BaseFragment
+import tfe.mobilesoft.number.russian.utils.DELAY_CLICK_QUIZ
+import tfe.mobilesoft.number.russian.utils.DELAY_WHEN_WRONG_ANSWER
 import tfe.mobilesoft.number.russian.utils.FreakingType
 import tfe.mobilesoft.number.russian.utils.Utils
 import tfe.mobilesoft.number.russian.utils.getFontTypeInFontFolder
@@ -131,7 +133,7 @@ class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener,
 
             // A wrong answer stays up 350 ms longer than a right one.
             override fun onAnimationEnd(animation: Animation) {
-                Utils.delay(350, this@FreakingGameTwoLetterChildFragment)
+                Utils.delay(DELAY_WHEN_WRONG_ANSWER, this@FreakingGameTwoLetterChildFragment)
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
@@ -161,7 +163,7 @@ class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun blockMultipleClick() {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 700L) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_QUIZ) {
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()

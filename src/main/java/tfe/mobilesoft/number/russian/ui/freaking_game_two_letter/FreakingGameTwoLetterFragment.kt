@@ -21,7 +21,9 @@ import tfe.mobilesoft.number.russian.databinding.FragmentFreakingGameTwoLetterBi
 import tfe.mobilesoft.number.russian.ui.BaseAdsBannerFragment
 import tfe.mobilesoft.number.russian.ui.dialogs.ResultDialogFragment
 import tfe.mobilesoft.number.russian.ui.dialogs.YesNoDialogFragment
+import tfe.mobilesoft.number.russian.utils.DELAY_CLICK_BUTTON_PURCHASE
 import tfe.mobilesoft.number.russian.utils.InterstitialAds
+import tfe.mobilesoft.number.russian.utils.LIMIT_SHOW_RATE_DIALOG
 import tfe.mobilesoft.number.russian.utils.Logger
 import tfe.mobilesoft.number.russian.utils.isNetworkAvailable
 import tfe.mobilesoft.number.russian.viewmodels.FreakingGameViewModel
@@ -380,7 +382,7 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
             }
             R.id.btnGoPremium -> {
                 // ignore repeated clicks
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 700L)
+                if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_BUTTON_PURCHASE)
                     return
                 mLastClickTime = SystemClock.elapsedRealtime()
                 // show dialog upgrade
@@ -457,7 +459,7 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
             // already clicked rate, and only with at least 14 correct answers.
             if (requireActivity().isNetworkAvailable()) {
                 // when click true >= 14, try show "Rate App" dialog
-                if (!mMainViewModel.mSessionManager.isClickRateApp && mTrueCount >= 14)
+                if (!mMainViewModel.mSessionManager.isClickRateApp && mTrueCount >= LIMIT_SHOW_RATE_DIALOG)
                 // show dialog allow app to review app
                     mFreakingGameViewModel.mShowConfirmReviewDialogFragment.call()
             }

@@ -15,6 +15,8 @@ import tfe.mobilesoft.number.russian.activities.BaseActivity
 import tfe.mobilesoft.number.russian.activities.MainActivity
 import tfe.mobilesoft.number.russian.databinding.FragmentMainBinding
 import tfe.mobilesoft.number.russian.ui.BaseAdsBannerFragment
+import tfe.mobilesoft.number.russian.utils.DELAY_CLICK_BUTTON_NORMAL
+import tfe.mobilesoft.number.russian.utils.DELAY_CLICK_BUTTON_PURCHASE
 import tfe.mobilesoft.number.russian.utils.FreakingDifficultyLevel
 import tfe.mobilesoft.number.russian.utils.FreakingType
 import tfe.mobilesoft.number.russian.utils.LearningType
@@ -485,14 +487,14 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
                 // mLastClickTime is shared by all buttons. A click on any one of them within the
                 // window also blocks the others. The windows are 200 ms here, 400 ms for the base
                 // FAB and 700 ms for the upgrade button.
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 200) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_BUTTON_NORMAL) {
                     return
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()
                 clickButtonPlay()
             }
             R.id.tvReference -> {
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 200) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_BUTTON_NORMAL) {
                     return
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()
@@ -521,7 +523,7 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
                 mMainViewModel.mShowUpgradeAppBottomSheetFragment.call()
             }
             R.id.btnGoPremiumVersion -> {
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 700) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_BUTTON_PURCHASE) {
                     return
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()
@@ -542,7 +544,7 @@ class MainFragment : BaseAdsBannerFragment(), View.OnClickListener {
                 findNavController().navigateSafe(R.id.action_main_to_setting)
             }
             R.id.quizTypeValue, R.id.llType, R.id.freakingTypeValue -> {
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 200) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_BUTTON_NORMAL) {
                     return
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()

@@ -19,6 +19,8 @@ import tfe.mobilesoft.number.russian.databinding.FragmentQuizTypeOneChildBinding
 import tfe.mobilesoft.number.russian.interfaces.DelayCallback
 import tfe.mobilesoft.number.russian.models.SoundNumberQuiz
 import tfe.mobilesoft.number.russian.ui.BaseFragment
+import tfe.mobilesoft.number.russian.utils.DELAY_CLICK_QUIZ
+import tfe.mobilesoft.number.russian.utils.DELAY_WHEN_WRONG_ANSWER
 import tfe.mobilesoft.number.russian.utils.QuizType
 import tfe.mobilesoft.number.russian.utils.Utils
 import tfe.mobilesoft.number.russian.utils.getFontTypeInFontFolder
@@ -262,7 +264,7 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
             override fun onAnimationEnd(animation: Animation) {
                 // A wrong answer waits an extra 350 ms after the animation so the highlighted
                 // answer stays visible. afterDelay then moves to the next quiz.
-                Utils.delay(350, this@QuizTypeOneChildFragment)
+                Utils.delay(DELAY_WHEN_WRONG_ANSWER, this@QuizTypeOneChildFragment)
             }
 
             override fun onAnimationRepeat(animation: Animation) {
@@ -300,7 +302,7 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
     private fun blockMultipleClick(): Boolean {
         // mLastClickTime is refreshed only once 700 ms have passed since the last recorded click;
         // true means the click came sooner and is to be ignored.
-        if ((SystemClock.elapsedRealtime() - mLastClickTime) < 700) {
+        if ((SystemClock.elapsedRealtime() - mLastClickTime) < DELAY_CLICK_QUIZ) {
             return true
         }
         mLastClickTime = SystemClock.elapsedRealtime()

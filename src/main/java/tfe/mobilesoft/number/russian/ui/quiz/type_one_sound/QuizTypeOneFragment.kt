@@ -23,7 +23,9 @@ import tfe.mobilesoft.number.russian.databinding.FragmentQuizTypeOneBinding
 import tfe.mobilesoft.number.russian.ui.BaseAdsBannerFragment
 import tfe.mobilesoft.number.russian.ui.dialogs.ResultDialogFragment
 import tfe.mobilesoft.number.russian.ui.dialogs.YesNoDialogFragment
+import tfe.mobilesoft.number.russian.utils.DELAY_CLICK_BUTTON_PURCHASE
 import tfe.mobilesoft.number.russian.utils.InterstitialAds
+import tfe.mobilesoft.number.russian.utils.LIMIT_SHOW_RATE_DIALOG
 import tfe.mobilesoft.number.russian.utils.Logger
 import tfe.mobilesoft.number.russian.utils.isNetworkAvailable
 import tfe.mobilesoft.number.russian.viewmodels.QuizOneViewModel
@@ -335,7 +337,7 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
             R.id.btnGoPremium -> {
                 // Taps within 700 ms of the previous one are ignored, so the upgrade sheet opens
                 // only once.
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 700) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_BUTTON_PURCHASE) {
                     return
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()
@@ -392,7 +394,7 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
             // The review prompt appears only with network, only if rating was never clicked, and
             // only for a score of at least 14.
             if (requireActivity().isNetworkAvailable()
-                && !mMainViewModel.mSessionManager.isClickRateApp && result >= 14
+                && !mMainViewModel.mSessionManager.isClickRateApp && result >= LIMIT_SHOW_RATE_DIALOG
             ) {
                 mQuizOneViewModel.mShowConfirmReviewDialogFragment.call()
             }

@@ -16,6 +16,8 @@ import tfe.mobilesoft.number.russian.databinding.FragmentQuizTypeTwoChildBinding
 import tfe.mobilesoft.number.russian.interfaces.DelayCallback
 import tfe.mobilesoft.number.russian.models.LetterNumberQuiz
 import tfe.mobilesoft.number.russian.ui.BaseFragment
+import tfe.mobilesoft.number.russian.utils.DELAY_CLICK_QUIZ
+import tfe.mobilesoft.number.russian.utils.DELAY_WHEN_WRONG_ANSWER
 import tfe.mobilesoft.number.russian.utils.QuizType
 import tfe.mobilesoft.number.russian.utils.Utils
 import tfe.mobilesoft.number.russian.utils.getFontTypeInFontFolder
@@ -318,7 +320,7 @@ class QuizTypeTwoChildFragment : BaseFragment(),
 			// Waits 350 ms, then afterDelay moves to the next quiz. This gives the highlighted
 			// correct button time to be seen.
 			override fun onAnimationEnd(animation: Animation?) {
-				Utils.delay(350, this@QuizTypeTwoChildFragment)
+				Utils.delay(DELAY_WHEN_WRONG_ANSWER, this@QuizTypeTwoChildFragment)
 			}
 
 			override fun onAnimationStart(animation: Animation?) {
@@ -381,7 +383,7 @@ class QuizTypeTwoChildFragment : BaseFragment(),
 	 * steps running.
 	 */
 	private fun blockMultipleClick() {
-		if (SystemClock.elapsedRealtime() - mLastClickTime < 700L) {
+		if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_QUIZ) {
 			return
 		}
 		mLastClickTime = SystemClock.elapsedRealtime()

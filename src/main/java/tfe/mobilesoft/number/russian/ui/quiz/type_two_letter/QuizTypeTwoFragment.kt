@@ -25,7 +25,9 @@ import tfe.mobilesoft.number.russian.databinding.FragmentQuizTypeTwoBinding
 import tfe.mobilesoft.number.russian.ui.BaseAdsBannerFragment
 import tfe.mobilesoft.number.russian.ui.dialogs.ResultDialogFragment
 import tfe.mobilesoft.number.russian.ui.dialogs.YesNoDialogFragment
+import tfe.mobilesoft.number.russian.utils.DELAY_CLICK_BUTTON_PURCHASE
 import tfe.mobilesoft.number.russian.utils.InterstitialAds
+import tfe.mobilesoft.number.russian.utils.LIMIT_SHOW_RATE_DIALOG
 import tfe.mobilesoft.number.russian.utils.Logger
 import tfe.mobilesoft.number.russian.utils.isNetworkAvailable
 import tfe.mobilesoft.number.russian.viewmodels.QuizTwoViewModel
@@ -355,7 +357,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
             R.id.btnGoPremium -> {
                 // Taps within 700 ms of the previous one are dropped, so the upgrade sheet opens
                 // once.
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 700) return
+                if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_BUTTON_PURCHASE) return
                 mLastClickTime = SystemClock.elapsedRealtime()
                 mMainViewModel.mShowUpgradeAppBottomSheetFragment.call()
             }
@@ -413,7 +415,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
             requireActivity().let { activity ->
                 if (activity.isNetworkAvailable()
                     && !mMainViewModel.mSessionManager.isClickRateApp
-                    && scoreValue >= 14
+                    && scoreValue >= LIMIT_SHOW_RATE_DIALOG
                 ) {
                     mQuizTwoViewModel.mShowConfirmReviewDialogFragment.call()
                 }
