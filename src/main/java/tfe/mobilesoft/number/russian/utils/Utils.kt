@@ -22,13 +22,12 @@ object Utils {
         }
     }
     /**
-     * secs is passed straight to postDelayed, so it is in milliseconds; the callback runs on the
-     * main thread.
+     * millis is passed straight to postDelayed; the callback runs on the main thread.
      */
-    fun delay(secs: Int,delayCallback: DelayCallback) {
+    fun delay(millis: Int,delayCallback: DelayCallback) {
         Handler(Looper.getMainLooper()).postDelayed({
             delayCallback.afterDelay()
-        }, secs.toLong())
+        }, millis.toLong())
     }
     /**
      * Maps the share of correct answers onto 0 to 5 in half steps, rounding up: 13 of 20 gives

@@ -15,6 +15,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
@@ -81,7 +82,7 @@ class FreakingGameOneSoundFragment: BaseAdsBannerFragment(), View.OnClickListene
         // The child graph starts on the first item in the list. If that fails, for example because
         // the list is empty, the fragment navigates up.
         try {
-            view.findViewById<View>(R.id.nav_host_child_fragment)
+            ViewCompat.requireViewById<View>(view, R.id.nav_host_child_fragment)
                 .findNavController()
                 .setGraph(R.navigation.mobile_navigation_freaking_game_one_sound,
                     bundleOf("data" to mMainViewModel.mListFreakingGameSound[0]))

@@ -13,6 +13,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -42,9 +43,7 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
      * Scoped to the activity, so mCount and the LiveData events outlive this fragment's view and
      * are shared with other fragments of the same activity.
      */
-    private val mFreakingGameViewModelDelegate = activityViewModels<FreakingGameViewModel>()
-
-    val mFreakingGameViewModel: FreakingGameViewModel get() = mFreakingGameViewModelDelegate.value
+    val mFreakingGameViewModel: FreakingGameViewModel by activityViewModels()
 
     /**
      * Read once per fragment instance. The same value is the countdown length in milliseconds and
@@ -85,7 +84,7 @@ class FreakingGameTwoLetterFragment : BaseAdsBannerFragment(), View.OnClickListe
         // Indexing [0] throws on an empty letter list. That and any navigation error land in the
         // catch, which leaves this screen.
         try {
-            view.findViewById<View>(R.id.nav_host_child_fragment).apply {
+            ViewCompat.requireViewById<View>(view, R.id.nav_host_child_fragment).apply {
                 // init nav host child fragment after show FreakingGameTwoLetterFragment
                 // and pass the first freaking letter as "data"
                 findNavController()

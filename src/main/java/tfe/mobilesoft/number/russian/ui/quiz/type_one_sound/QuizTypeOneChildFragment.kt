@@ -80,17 +80,17 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // allAnswers needs at least four entries, each an Int string resource id, or the cast or
-        // index throws. The tag keeps the raw id so it can later be compared with numeralEn or
+        // allAnswers needs at least four entries, each an Int string resource id, or the index
+        // throws. The tag keeps the raw id so it can later be compared with numeralEn or
         // writtenJp.
         mSoundNumberQuiz?.allAnswers?.let {
-            binding.btnAnswer0.text = getString(it[0] as Int)
+            binding.btnAnswer0.text = getString(it[0])
             binding.btnAnswer0.tag = it[0]
-            binding.btnAnswer1.text = getString(it[1] as Int)
+            binding.btnAnswer1.text = getString(it[1])
             binding.btnAnswer1.tag = it[1]
-            binding.btnAnswer2.text = getString(it[2] as Int)
+            binding.btnAnswer2.text = getString(it[2])
             binding.btnAnswer2.tag = it[2]
-            binding.btnAnswer3.text = getString(it[3] as Int)
+            binding.btnAnswer3.text = getString(it[3])
             binding.btnAnswer3.tag = it[3]
         }
 

@@ -13,6 +13,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
@@ -72,7 +73,7 @@ class QuizTypeOneFragment : BaseAdsBannerFragment(), View.OnClickListener {
         try {
             // Loads the child graph with the first question. Any failure, including an empty list
             // where index 0 throws, leaves this screen.
-            view.findViewById<View>(R.id.nav_host_child_fragment).findNavController()
+            ViewCompat.requireViewById<View>(view, R.id.nav_host_child_fragment).findNavController()
                 .setGraph(
                     R.navigation.mobile_navigation_quiz_one_sound,
                     bundleOf(

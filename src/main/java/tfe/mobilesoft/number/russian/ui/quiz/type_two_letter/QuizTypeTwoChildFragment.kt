@@ -82,16 +82,16 @@ class QuizTypeTwoChildFragment : BaseFragment(),
 
 		mLetterNumberQuiz?.let {
 			it.allAnswers?.let { array ->
-				binding.btnAnswer0.text = getString(array[0] as Int)
+				binding.btnAnswer0.text = getString(array[0])
 				binding.btnAnswer0.tag = array[0]
 
-				binding.btnAnswer1.text = getString(array[1] as Int)
+				binding.btnAnswer1.text = getString(array[1])
 				binding.btnAnswer1.tag = array[1]
 
-				binding.btnAnswer2.text = getString(array[2] as Int)
+				binding.btnAnswer2.text = getString(array[2])
 				binding.btnAnswer2.tag = array[2]
 
-				binding.btnAnswer3.text = getString(array[3] as Int)
+				binding.btnAnswer3.text = getString(array[3])
 				binding.btnAnswer3.tag = array[3]
 			}
 		}

@@ -13,6 +13,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
@@ -82,7 +83,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
         // The child graph starts on the first item. If this throws, for example on an empty list,
         // the screen navigates up instead.
         try {
-            view.findViewById<View>(R.id.nav_host_child_fragment)
+            ViewCompat.requireViewById<View>(view, R.id.nav_host_child_fragment)
                 .findNavController()
                 .setGraph(
                     R.navigation.mobile_navigation_quiz_two_letter, bundleOf(
@@ -201,14 +202,14 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(),
             if (prev != null) {
                 ft.remove(prev)
             }
-            val yesNoDialogFragmentForExitTest =
+            val yesNoDialogFragment =
                 YesNoDialogFragment.newInstance(R.string.exit_quizzes)
-            yesNoDialogFragmentForExitTest.onYesNoDialogFragmentInteraction = {
+            yesNoDialogFragment.onYesNoDialogFragmentInteraction = {
                 mMainViewModel.doDisplayInterstitialAds(InterstitialAds.AFTER_EXIT_QUIZ)
                 removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
                 mQuizTwoViewModel.mRemoveListenerViewChildLiveData.call()
             }
-            yesNoDialogFragmentForExitTest.show(
+            yesNoDialogFragment.show(
                 ft,
                 YesNoDialogFragment::class.java.name
             )
