@@ -5,14 +5,6 @@ import tfe.mobilesoft.number.russian.models.SoundNumberQuiz
 import tfe.mobilesoft.number.russian.utils.NumberLevel
 
 /**
- * The entries below pass their last four values as number_written_he, number_sound, question and
- * number_level; this hands them on, in that order, to SoundNumberQuiz's soundMale, soundFemale,
- * quizType and levelNumber.
- */
-private fun SoundNumberQuiz(numeralEn: Int, writtenJp: Int, writtenEn: Int, number_written_he: Int, number_sound: Int, question: Int, number_level: Int) =
-    tfe.mobilesoft.number.russian.models.SoundNumberQuiz(numeralEn, writtenJp, writtenEn, number_written_he, number_sound, question, number_level)
-
-/**
  * Функция заполнения и перемешивания списка чисел для викторины номер 1
  * @param model Модель, список которой заполняется
  * @param checkBoxLevel_1 Флаг: добавлять ли числа от 0 до 9
@@ -51,10 +43,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_0,
                     R.string.number_written_ru_0,
                     R.string.number_written_en_0,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_0,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_1.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_0,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_1.value
                 )
             )
             // Every entry gets the same typeQuiz value, so one call builds a list in which all
@@ -64,23 +56,23 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_1,
                     R.string.number_written_ru_1,
                     R.string.number_written_en_1,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_1,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_1.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_1,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_1.value
                 )
             )
-            // Every entry in this function passes -1 as number_written_he, so no entry built here
+            // Every entry in this function passes -1 as soundMale, so no entry built here
             // carries a value of its own in that field.
             add(
                 SoundNumberQuiz(
                     R.string.numeral_en_2,
                     R.string.number_written_ru_2,
                     R.string.number_written_en_2,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_2,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_1.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_2,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_1.value
                 )
             )
             add(
@@ -88,10 +80,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_3,
                     R.string.number_written_ru_3,
                     R.string.number_written_en_3,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_3,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_1.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_3,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_1.value
                 )
             )
             add(
@@ -99,10 +91,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_4,
                     R.string.number_written_ru_4,
                     R.string.number_written_en_4,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_4,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_1.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_4,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_1.value
                 )
             )
             add(
@@ -110,10 +102,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_5,
                     R.string.number_written_ru_5,
                     R.string.number_written_en_5,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_5,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_1.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_5,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_1.value
                 )
             )
             add(
@@ -121,10 +113,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_6,
                     R.string.number_written_ru_6,
                     R.string.number_written_en_6,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_6,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_1.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_6,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_1.value
                 )
             )
             add(
@@ -132,10 +124,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_7,
                     R.string.number_written_ru_7,
                     R.string.number_written_en_7,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_7,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_1.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_7,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_1.value
                 )
             )
             add(
@@ -143,10 +135,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_8,
                     R.string.number_written_ru_8,
                     R.string.number_written_en_8,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_8,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_1.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_8,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_1.value
                 )
             )
             // Level 1 ends at 9, and the number 10 belongs to level 2. Selecting only level 1
@@ -156,10 +148,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_9,
                     R.string.number_written_ru_9,
                     R.string.number_written_en_9,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_9,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_1.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_9,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_1.value
                 )
             )
         }
@@ -173,10 +165,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_10,
                     R.string.number_written_ru_10,
                     R.string.number_written_en_10,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_10,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_2.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_10,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_2.value
                 )
             )
             add(
@@ -184,10 +176,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_11,
                     R.string.number_written_ru_11,
                     R.string.number_written_en_11,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_11,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_2.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_11,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_2.value
                 )
             )
             add(
@@ -195,10 +187,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_12,
                     R.string.number_written_ru_12,
                     R.string.number_written_en_12,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_12,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_2.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_12,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_2.value
                 )
             )
             add(
@@ -206,10 +198,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_13,
                     R.string.number_written_ru_13,
                     R.string.number_written_en_13,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_13,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_2.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_13,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_2.value
                 )
             )
             add(
@@ -217,10 +209,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_14,
                     R.string.number_written_ru_14,
                     R.string.number_written_en_14,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_14,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_2.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_14,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_2.value
                 )
             )
             add(
@@ -228,10 +220,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_15,
                     R.string.number_written_ru_15,
                     R.string.number_written_en_15,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_15,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_2.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_15,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_2.value
                 )
             )
             add(
@@ -239,10 +231,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_16,
                     R.string.number_written_ru_16,
                     R.string.number_written_en_16,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_16,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_2.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_16,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_2.value
                 )
             )
             add(
@@ -250,10 +242,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_17,
                     R.string.number_written_ru_17,
                     R.string.number_written_en_17,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_17,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_2.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_17,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_2.value
                 )
             )
             add(
@@ -261,10 +253,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_18,
                     R.string.number_written_ru_18,
                     R.string.number_written_en_18,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_18,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_2.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_18,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_2.value
                 )
             )
             add(
@@ -272,10 +264,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_19,
                     R.string.number_written_ru_19,
                     R.string.number_written_en_19,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_19,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_2.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_19,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_2.value
                 )
             )
         }
@@ -287,10 +279,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_20,
                     R.string.number_written_ru_20,
                     R.string.number_written_en_20,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_20,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_3.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_20,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_3.value
                 )
             )
             add(
@@ -298,10 +290,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_21,
                     R.string.number_written_ru_21,
                     R.string.number_written_en_21,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_21,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_3.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_21,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_3.value
                 )
             )
             add(
@@ -309,10 +301,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_22,
                     R.string.number_written_ru_22,
                     R.string.number_written_en_22,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_22,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_3.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_22,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_3.value
                 )
             )
             add(
@@ -320,10 +312,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_23,
                     R.string.number_written_ru_23,
                     R.string.number_written_en_23,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_23,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_3.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_23,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_3.value
                 )
             )
             add(
@@ -331,10 +323,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_24,
                     R.string.number_written_ru_24,
                     R.string.number_written_en_24,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_24,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_3.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_24,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_3.value
                 )
             )
             add(
@@ -342,10 +334,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_25,
                     R.string.number_written_ru_25,
                     R.string.number_written_en_25,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_25,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_3.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_25,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_3.value
                 )
             )
             add(
@@ -353,10 +345,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_26,
                     R.string.number_written_ru_26,
                     R.string.number_written_en_26,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_26,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_3.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_26,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_3.value
                 )
             )
             add(
@@ -364,10 +356,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_27,
                     R.string.number_written_ru_27,
                     R.string.number_written_en_27,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_27,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_3.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_27,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_3.value
                 )
             )
             add(
@@ -375,10 +367,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_28,
                     R.string.number_written_ru_28,
                     R.string.number_written_en_28,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_28,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_3.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_28,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_3.value
                 )
             )
             add(
@@ -386,10 +378,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_29,
                     R.string.number_written_ru_29,
                     R.string.number_written_en_29,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_29,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_3.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_29,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_3.value
                 )
             )
         }
@@ -405,10 +397,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_30,
                     R.string.number_written_ru_30,
                     R.string.number_written_en_30,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_30,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_4.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_30,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_4.value
                 )
             )
             add(
@@ -416,10 +408,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_31,
                     R.string.number_written_ru_31,
                     R.string.number_written_en_31,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_31,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_4.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_31,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_4.value
                 )
             )
             add(
@@ -427,10 +419,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_32,
                     R.string.number_written_ru_32,
                     R.string.number_written_en_32,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_32,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_4.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_32,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_4.value
                 )
             )
             add(
@@ -438,10 +430,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_33,
                     R.string.number_written_ru_33,
                     R.string.number_written_en_33,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_33,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_4.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_33,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_4.value
                 )
             )
             add(
@@ -449,10 +441,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_34,
                     R.string.number_written_ru_34,
                     R.string.number_written_en_34,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_34,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_4.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_34,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_4.value
                 )
             )
             add(
@@ -460,10 +452,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_35,
                     R.string.number_written_ru_35,
                     R.string.number_written_en_35,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_35,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_4.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_35,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_4.value
                 )
             )
             add(
@@ -471,10 +463,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_36,
                     R.string.number_written_ru_36,
                     R.string.number_written_en_36,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_36,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_4.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_36,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_4.value
                 )
             )
             add(
@@ -482,10 +474,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_37,
                     R.string.number_written_ru_37,
                     R.string.number_written_en_37,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_37,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_4.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_37,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_4.value
                 )
             )
             add(
@@ -493,10 +485,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_38,
                     R.string.number_written_ru_38,
                     R.string.number_written_en_38,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_38,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_4.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_38,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_4.value
                 )
             )
             add(
@@ -504,10 +496,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_39,
                     R.string.number_written_ru_39,
                     R.string.number_written_en_39,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_39,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_4.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_39,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_4.value
                 )
             )
             add(
@@ -515,10 +507,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_40,
                     R.string.number_written_ru_40,
                     R.string.number_written_en_40,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_40,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_4.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_40,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_4.value
                 )
             )
             // 41 is the highest number any combination of flags can add.
@@ -527,10 +519,10 @@ internal fun fillQuizOneList(
                     R.string.numeral_en_41,
                     R.string.number_written_ru_41,
                     R.string.number_written_en_41,
-                    number_written_he = -1,
-                    number_sound = R.raw.number_41,
-                    question = typeQuiz,
-                    number_level = NumberLevel.NUMBER_LEVEL_4.value
+                    soundMale = -1,
+                    soundFemale = R.raw.number_41,
+                    quizType = typeQuiz,
+                    levelNumber = NumberLevel.NUMBER_LEVEL_4.value
                 )
             )
         }
